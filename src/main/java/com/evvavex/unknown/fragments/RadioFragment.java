@@ -1,0 +1,87 @@
+package com.evvavex.unknown.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import by.kirich1409.viewbindingdelegate.a;
+
+import com.evvavex.unknown.R;
+import com.evvavex.unknown.databinding.FragmentWebBinding;
+import com.evvavex.unknown.viewmodels.ViewModelMain;
+
+import io.nn.lpop.BaseFragment;
+import io.nn.lpop.BindingDelegates;
+import io.nn.lpop.BindingWebViewClient;
+import io.nn.lpop.ClassReflection;
+import io.nn.lpop.FragmentExtrasProducer;
+import io.nn.lpop.FragmentProducer;
+import io.nn.lpop.Intrinsics;
+import io.nn.lpop.LazyValue;
+import io.nn.lpop.PlayerProperty;
+import io.nn.lpop.PropertyReference;
+import io.nn.lpop.UrlUtils;
+
+public final class RadioFragment extends BaseFragment {
+    public static final PlayerProperty[] delegatedProperties;
+    public final LazyValue viewModel;
+    /**
+     * The binding is read only through R(), which passes the property in delegatedProperties[0].
+     */
+    public final a binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
+
+    public RadioFragment() {
+        super(R.layout.fragment_web);
+        // The view model is created lazily on the first getValue(), not here in the constructor.
+        this.viewModel = UrlUtils.createViewModelLazy(this, ClassReflection.kotlinClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        ((ViewModelMain) viewModel.getValue()).activityBinder.bind(requireActivity());
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNull(view, "view");
+
+        FragmentWebBinding webBinding = R();
+        WebView web = webBinding.web;
+
+        // These settings are applied before loadUrl so the first page load runs with them.
+        web.getSettings().setJavaScriptEnabled(true);
+        web.getSettings().setDomStorageEnabled(true);
+        web.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+
+        web.setWebViewClient(new BindingWebViewClient(webBinding, 0));
+
+        // The URL is fixed here, unlike WebFragment, which reads its URL from navigation
+        // arguments.
+        web.loadUrl("https://radio.net.bd/");
+    }
+
+    public final FragmentWebBinding R() {
+        // Index 0 is the only entry, filled in the static block below.
+        return (FragmentWebBinding) binding.a(this, delegatedProperties[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        called = true;
+        // Releases the WebView when the fragment itself is destroyed.
+        R().web.destroy();
+    }
+
+    static {
+        PlayerProperty[] properties = new PlayerProperty[1];
+        // The signature string names the binding getter; this property object is what the delegate
+        // receives.
+        PropertyReference property = new PropertyReference(RadioFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentWebBinding;");
+
+        properties[0] = property;
+        delegatedProperties = properties;
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.evvavex.unknown.fragments;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import by.kirich1409.viewbindingdelegate.a;
+
+import com.evvavex.unknown.R;
+import com.evvavex.unknown.databinding.FragmentWebBinding;
+
+import io.nn.lpop.BaseFragment;
+import io.nn.lpop.BindingDelegates;
+import io.nn.lpop.BindingWebViewClient;
+import io.nn.lpop.ClassReflection;
+import io.nn.lpop.FragmentProducer;
+import io.nn.lpop.Intrinsics;
+import io.nn.lpop.NavArgsLazy;
+import io.nn.lpop.PlayerProperty;
+import io.nn.lpop.PropertyReference;
+import io.nn.lpop.WebFragmentArgs;
+
+public final class WebFragment extends BaseFragment {
+    public static final PlayerProperty[] delegatedProperties;
+
+    /**
+     * Despite its name, this holds the navigation arguments (WebFragmentArgs), not a view model.
+     */
+    public final NavArgsLazy viewModel;
+    public final a binding;
+
+    public WebFragment() {
+        super(R.layout.fragment_web);
+        this.binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
+        this.viewModel = new NavArgsLazy(ClassReflection.kotlinClass(WebFragmentArgs.class), new FragmentProducer(8, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNull(view, "view");
+
+        FragmentWebBinding webBinding = R();
+        WebView web = webBinding.web;
+        web.getSettings().setJavaScriptEnabled(true);
+        web.getSettings().setDomStorageEnabled(true);
+        web.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        // This uses the same client class as RadioFragment, but with argument 1 instead of 0.
+        web.setWebViewClient(new BindingWebViewClient(webBinding, 1));
+        // The arguments are resolved on first access, and the URL is loaded exactly as given.
+        String url = ((WebFragmentArgs) viewModel.getValue()).url;
+        web.loadUrl(url);
+    }
+
+    public final FragmentWebBinding R() {
+        // delegatedProperties has exactly one entry, set in the static block.
+        return (FragmentWebBinding) binding.a(this, delegatedProperties[0]);
+    }
+
+    @Override
+    public final void onDestroy() {
+        called = true;
+        // The WebView is destroyed with the fragment, not when the view goes away.
+        R().web.destroy();
+    }
+
+    static {
+        PlayerProperty[] properties = new PlayerProperty[1];
+        PropertyReference property = new PropertyReference(WebFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentWebBinding;");
+        properties[0] = property;
+        delegatedProperties = properties;
+    }
+
+}

@@ -1,0 +1,8 @@
+package io.nn.lpop;
+
+/**
+ * Adds no members to AbstractBase.
+ */
+public abstract class AbstractBaseEntry
+  extends AbstractBase
+{}

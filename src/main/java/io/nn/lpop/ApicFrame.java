@@ -1,0 +1,69 @@
+package io.nn.lpop;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class ApicFrame extends TagFrame {
+    public static final Parcelable.Creator<ApicFrame> CREATOR = new ParcelCreator(27);
+    public final String description;
+    public final String mimeType;
+    public final byte[] pictureData;
+    public final int pictureType;
+
+    public ApicFrame(String mimeType, String description, int pictureType, byte[] pictureData) {
+        super("APIC");
+        this.mimeType = mimeType;
+        this.description = description;
+        this.pictureType = pictureType;
+        this.pictureData = pictureData;
+    }
+
+    public ApicFrame(Parcel in) {
+        super("APIC");
+        String readString = in.readString();
+        int i = CompatUtil.SDK_INT;
+        this.mimeType = readString;
+        this.description = in.readString();
+        this.pictureType = in.readInt();
+        this.pictureData = in.createByteArray();
+    }
+
+    @Override
+    public final void appendTo(FrameSink frameSink) {
+        frameSink.write(this.pictureType, this.pictureData);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || ApicFrame.class != obj.getClass()) {
+            return false;
+        }
+        ApicFrame apicFrame = (ApicFrame) obj;
+        return this.pictureType == apicFrame.pictureType && CompatUtil.areEqual(this.mimeType, apicFrame.mimeType) && CompatUtil.areEqual(this.description, apicFrame.description) && Arrays.equals(this.pictureData, apicFrame.pictureData);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = (527 + this.pictureType) * 31;
+        String str = this.mimeType;
+        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.description;
+        return Arrays.hashCode(this.pictureData) + ((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31);
+    }
+
+    public final String toString() {
+        return this.id + ": mimeType=" + this.mimeType + ", description=" + this.description;
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.mimeType);
+        parcel.writeString(this.description);
+        parcel.writeInt(this.pictureType);
+        parcel.writeByteArray(this.pictureData);
+    }
+}

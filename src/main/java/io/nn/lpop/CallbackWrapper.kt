@@ -1,0 +1,210 @@
+package io.nn.lpop
+
+import android.view.View
+import android.widget.Toast
+import androidx.drawerlayout.widget.DrawerLayout
+import com.evvavex.unknown.MainActivity
+import com.evvavex.unknown.R
+import com.evvavex.unknown.fragments.RadioFragment
+import com.evvavex.unknown.fragments.WebFragment
+import java.io.IOException
+import java.util.WeakHashMap
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+
+// Several small callbacks share this class; caseIndex picks the body.
+class CallbackWrapper(
+    @JvmField val target: Any?,
+    @JvmField val caseIndex: Int,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    fun handleThrowable(e: Throwable?) {
+        when (caseIndex) {
+            0 -> {
+                if (e != null) (target as lr2).g.g(yo0(e))
+                // The path is removed whether or not an error arrived, and under lr2.k so
+                // concurrent callbacks never edit lr2.j at once.
+                synchronized(lr2.k) { lr2.j.remove((target as lr2).b().getAbsolutePath()) }
+            }
+            4 -> {
+                // A null throwable means normal completion, so the future must already be done.
+                if (e == null) {
+                    require((target as g91).a.isDone())
+                } else if (e is CancellationException) {
+                    (target as g91).a.cancel(true)
+                } else {
+                    (target as g91).a.k(e.cause ?: e)
+                }
+            }
+            // The throwable is ignored; this case always calls l0.
+            6 -> (target as nx1).l0()
+            // Resumes with Unit even when a throwable is passed in.
+            14 -> (target as to).resumeWith(Unit)
+            else -> (target as cn2).b()
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        val value = p1
+        val owner = target
+        when (caseIndex) {
+            0, 6 -> handleThrowable(value as Throwable?)
+            1 -> {
+                val entry = value as Map.Entry<*, *>
+                val iterable = owner as Collection<*>
+                val view = entry.value as View
+                val viewMap: WeakHashMap<*, *> = md3.a
+                return tu.P(iterable, ad3.k(view))
+            }
+            2 -> {
+                val key = value as String
+                val scan = owner as yu1
+                val args = scan.d
+                val iterable = (scan.h.value as Map<*, *>).values
+                val truePath = ArrayList<Any?>()
+                for (query in iterable as Iterable<vu1>) {
+                    ru.M(query.b, truePath)
+                }
+                // Gathers every query's b into one list first; true means the key was not found in
+                // the combined result.
+                return !tu.a0(scan.k.value as List<*>, tu.a0(truePath, args)).contains(key)
+            }
+            3 -> {
+                val entry = value as hu1
+                val source = owner as vu0
+                return pp1(source, 1, entry)
+            }
+            4 -> handleThrowable(value as Throwable?)
+            5 -> {
+                val error = value as IOException
+                (owner as id0).k = true
+            }
+            7 -> {
+                // Back press: close the drawer, step back in a web view, or leave after a second tap on home.
+                val activity = owner as MainActivity
+                val view = activity.getBinding2().drawerLayout.e(8388611)
+                if (view.let { if (it != null) DrawerLayout.m(it) else false }) {
+                    activity.getBinding2().drawerLayout.c()
+                } else {
+                    val nav = activity.navController
+                    val current = nav.h()
+                    val radioNav = activity.navController
+                    val onRadio = current == radioNav.e(R.id.navigation_radio)
+                    val fragments = activity.a
+                    if (onRadio) {
+                        val containerId: Int = activity.getBinding2().fragmentContainer.getId()
+                        val host = fragments.u().B(containerId)
+                        if (host != null) {
+                            val fragment = host.f().c.k().get(0) as RadioFragment
+                            // Web history is used up before any exit logic, and returning here
+                            // skips it.
+                            if (fragment.getBinding().webView.canGoBack()) {
+                                fragment.getBinding().webView.goBack()
+                                return Unit
+                            }
+                        }
+                    } else {
+                        val webNav = activity.navController
+                        if (current == webNav.e(R.id.webFragment2)) {
+                            val containerId: Int = activity.getBinding2().fragmentContainer.getId()
+                            val host = fragments.u().B(containerId)
+                            if (host != null) {
+                                val fragment = host.f().c.k().get(0) as WebFragment
+                                if (fragment.getBinding().webView.canGoBack()) {
+                                    fragment.getBinding().webView.goBack()
+                                    return Unit
+                                }
+                            }
+                        }
+                    }
+                    val homeNav = activity.navController
+                    val destination = homeNav.h()
+                    val homeCheckNav = activity.navController
+                    if (destination == homeCheckNav.e(R.id.navigation_home)) {
+                        val currentTime = System.currentTimeMillis()
+                        // A second tap within 2000 ms of the last one exits. A tap at 1500 ms
+                        // exits, and a tap at 2500 ms shows the toast again.
+                        if ((activity.backPressedTime + 2000) > currentTime) {
+                            val previous = activity.exitToast
+                            // Hides the pending hint so it does not outlive the activity.
+                            previous?.cancel()
+                            activity.finish()
+                        } else {
+                            val toast: Toast = Toast.makeText(activity, "Tap again to exit", 0)
+                            toast.show()
+                            activity.exitToast = toast
+                            activity.backPressedTime = System.currentTimeMillis()
+                        }
+                    } else {
+                        // On any other destination, back leaves at once with no confirmation.
+                        activity.finish()
+                    }
+                }
+            }
+            8 -> {
+                val settings = value as yp0
+                val interval = (owner as ud2).a
+                // Zero is accepted. A value such as -1 throws before settings is changed.
+                if (interval < 0L) {
+                    throw IllegalArgumentException(
+                        "Minimum interval between fetches has to be a non-negative number. $interval is an invalid argument"
+                    )
+                }
+                settings.a = interval
+            }
+            // A collection that holds itself prints a marker instead of recursing into its own
+            // toString.
+            9 -> return if (value === (owner as s)) "(this Collection)" else value.toString()
+            10 -> {
+                val item = value as String
+                (owner as ArrayList<String>).add(item)
+            }
+            11 -> {
+                val projection = value as cb1
+                val variance = projection.a
+                // A null variance marks a star projection.
+                val text: String = if (variance == null) {
+                    "*"
+                } else {
+                    val type = projection.b
+                    val typeImpl: l73? = type as? l73
+                    val typeName = typeImpl?.a(true) ?: type.toString()
+                    // Ordinal 0 gives the bare name, 1 gives "in T" and 2 gives "out T". For
+                    // example, ordinal 2 on String gives "out String".
+                    when (variance.ordinal) {
+                        0 -> typeName
+                        1 -> "in $typeName"
+                        2 -> "out $typeName"
+                        else -> throw fm0()
+                    }
+                }
+                return text
+            }
+            12 -> {
+                val intValue = (value as Number).toInt()
+                return (owner as mj1).c(intValue)
+            }
+            13 -> {
+                val range = value as p71
+                return qw2.R0(owner as CharSequence, range)
+            }
+            14 -> handleThrowable(value as Throwable?)
+            15 -> {
+                val e = value as Throwable
+                val factory = owner as (Throwable) -> Any?
+                val result: Any? = try {
+                    val copy = factory.invoke(e) as Throwable
+                    // The copy is kept only if its message matches the original message or the
+                    // original's toString(). Otherwise the result is null.
+                    if (e.message == copy.message || copy.message == e.toString()) copy else null
+                } catch (failure: Throwable) {
+                    // A failure inside the factory does not escape; it goes to ue3.z instead.
+                    ue3.z(failure)
+                }
+                // A result of type lg2 turns into null.
+                return if (result !is lg2) result as Throwable? else null
+            }
+            else -> handleThrowable(value as Throwable?)
+        }
+        return Unit
+    }
+}

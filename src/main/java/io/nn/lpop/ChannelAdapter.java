@@ -1,0 +1,104 @@
+package io.nn.lpop;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvavex.unknown.databinding.ChannelItemBinding;
+import com.evvavex.unknown.models.Channel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ChannelAdapter extends ChannelAdapter2 {
+    public final TriFunction onClick;
+    public final Callback callback;
+
+    public ChannelAdapter(TriFunction onClick, Callback callback) {
+        super(new ChannelDiffCallback());
+        this.onClick = onClick;
+        this.callback = callback;
+    }
+
+    public final void openChannel(Context context, Channel channel) {
+        // A channel with several ':'-separated links lets the user pick one.
+        if (channel.getFormats().length() == 0 || !StringExtensions.contains(channel.getFormats(), ":")) {
+
+            // Stays null when formats has no '*', and null is then passed to onClick.
+            String format = null;
+
+            if (StringExtensions.contains(channel.getFormats(), "*")) {
+                String formats = channel.getFormats();
+                // Keeps the text after '*', so "a*b" gives "b".
+                format = StringExtensions.substringAfter(formats, "*", formats);
+            }
+
+            // The single-link path always passes -1 as the second argument.
+            this.onClick.invoke(channel.getSlug(), -1, format);
+
+            return;
+        }
+
+        // The early return only passes strings without ':', so this split yields at least two
+        // pieces.
+        final List links = StringExtensions.split(channel.getFormats(), new String[]{":"});
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+        builder.setTitle("Multiple links available");
+
+        Iterable<String> linkIterable = links;
+
+        Collection<String> labels = new ArrayList<>(CollectionExtensions.collectionSizeOrDefault(linkIterable));
+
+        for (String link : linkIterable) {
+            // The dialog label is the part before '*', so "x*y" shows as "x".
+            labels.add(StringExtensions.substringBefore(link, "*"));
+        }
+
+        // Converting to a String[] makes the CharSequence[] cast valid through array covariance.
+        Object[] labelArray = ((Collection) labels).toArray(new String[0]);
+
+        // The listener gets the full links list, not the labels. A tapped position maps to the
+        // same index in links only while both lists stay in the same order.
+        builder.setItems((CharSequence[]) labelArray, new ChannelLinkClickListener(links, this, channel, 0));
+
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int ignored) {
+        // attachToRoot must be false because RecyclerView attaches holder views itself.
+        final var binding = ChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ChannelViewHolder(this, binding);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+        // The cast holds because onCreateViewHolder ignores the view type and always builds a
+        // ChannelViewHolder.
+        ChannelViewHolder myHolder = (ChannelViewHolder) holder;
+
+        final Channel item = (Channel) getItem(position);
+
+        ChannelItemBinding binding = myHolder.binding;
+
+        binding.channelName.setText(item.getTitle());
+
+        ImageView channelImage = binding.channelImage;
+
+        String image = item.getImage();
+
+        ImageLoaderImpl imageLoader = ImageLoaders.get(channelImage.getContext());
+        ImageRequestBuilder builder = new ImageRequestBuilder(channelImage.getContext());
+        builder.data = image;
+        builder.target(channelImage);
+
+        imageLoader.enqueue(builder.build());
+    }
+}

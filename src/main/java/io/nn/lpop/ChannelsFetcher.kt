@@ -1,0 +1,45 @@
+package io.nn.lpop
+
+import android.content.Context
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.evvavex.unknown.models.Channel
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+suspend fun ChannelsFetcher(
+    cts: CoroutineScope,
+    url: String,
+    params: Any?,
+    configure: (RequestBuilder.() -> Unit)?
+): List<Channel> {
+    // Fails fast without building a request if the scope is already cancelled.
+    cts.coroutineContext.ensureActive()
+    val builder: RequestBuilder = DefaultRequestBuilder()
+    builder.setUrl(url)
+    builder.method = 1
+    builder.setContext(cts.coroutineContext[RequestGroup.Key])
+    builder.setBody(params)
+    configure?.invoke(builder)
+    val context: Context = App.context
+    val mode = NetSettings.mode
+    // Tags the builder with the List<Channel> target type before build.
+    tagWithType(builder.okHttpBuilder, typeOf<List<Channel>>())
+    val request = builder.build()
+    // This is a synchronous call, so callers run it off the main thread.
+    val response = builder.client.newCall(request).execute()
+    try {
+        return response.request.converter().convert(typeOf<List<Channel>>().javaType, response) as List<Channel>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (unexpected: Throwable) {
+        throw ConvertException(
+            response,
+            "An unexpected error occurred in the converter",
+            unexpected
+        )
+    }
+}

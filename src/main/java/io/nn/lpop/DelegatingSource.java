@@ -1,0 +1,56 @@
+package io.nn.lpop;
+
+import java.io.IOException;
+
+/**
+ * Forwards read, timeout and close to the wrapped source, so subclasses override only what they
+ * intercept.
+ */
+public abstract class DelegatingSource implements ByteSource {
+    private final ByteSource delegate;
+
+    public DelegatingSource(ByteSource delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Returns the same object as delegate().
+     */
+    public final ByteSource _deprecated_delegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public void close() {
+        try {
+            this.delegate.close();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final ByteSource delegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public long read(BufferedBytes sink, long byteCount) throws IOException {
+        return this.delegate.read(sink, byteCount);
+    }
+
+    @Override
+    public SourceTimeout timeout() {
+        return this.delegate.timeout();
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + '(' + this.delegate + ')';
+    }
+
+    // Rethrows the delegate's exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

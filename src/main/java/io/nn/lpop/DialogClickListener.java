@@ -1,0 +1,55 @@
+package io.nn.lpop;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.evvavex.unknown.R;
+import com.evvavex.unknown.models.Channel;
+
+/**
+ * Kind 0 expects a LazyProvider, Context and Channel. Any other kind expects PlayerParameters,
+ * ParameterDialog and ActionHandler, and a wrong kind fails the casts.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object callback;
+    public final Object target;
+    public final Object payload;
+
+    public DialogClickListener(Object callback, Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        Object callback = this.callback;
+        switch (kind) {
+            case 0:
+                LazyProvider onClick = (LazyProvider) callback;
+                Context context = (Context) target;
+                Channel channel = (Channel) payload;
+                Checks.checkParameterNotNull(onClick, "$onClick");
+                Checks.checkParameterNotNull(context, "$this_showFavDialog");
+                Checks.checkParameterNotNull(channel, "$channel");
+                onClick.invoke();
+                // isFav is read after invoke, so the message chosen follows the state the callback
+                // left.
+                String str = channel.isFav() ? context.getResources().getString(R.string.fav_d_message) : context.getResources().getString(R.string.fav_a_message);
+                Checks.checkValueNotNull(str, "getString(...)");
+                // Every "%s" is replaced with the channel title, and 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, TextOps.replaceAll(str, "%s", channel.getTitle()), 0).show();
+                dialogInterface.dismiss();
+                return;
+            default:
+                ParameterDialog.applySelection((PlayerParameters) callback, (ParameterDialog) target, (ActionHandler) payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.nn.lpop
+
+class ExecuteRequest(
+    private val repository: RequestRepository,
+    private val source: ValueHolder,
+    private val target: ValueHolder,
+    private val filter: FilterOptions,
+    private val key: Any,
+    private val callback: ValueHolder,
+    private val listener: RequestListener?
+) {
+    /**
+     * Holder values are read and cast only now; a wrong type throws ClassCastException.
+     */
+    suspend operator fun invoke(): Any {
+        return RequestRepository.execute(
+            repository,
+            source.value as SourceResult,
+            target.value as RequestTarget,
+            filter,
+            key,
+            callback.value as FetchOptions,
+            listener
+        )
+    }
+}

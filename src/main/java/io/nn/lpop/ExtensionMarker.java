@@ -1,0 +1,3 @@
+package io.nn.lpop;
+
+public interface ExtensionMarker {}

@@ -1,0 +1,23 @@
+package io.nn.lpop
+
+import com.evvavex.unknown.models.ChannelItem
+import com.evvavex.unknown.viewmodels.ViewModelPlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+
+class LoadStreamUrl(private val scope: CoroutineScope, private val player: ViewModelPlayer) {
+    suspend operator fun invoke() {
+        val url = "channels/${player.request!!.name}.txt"
+
+        // Job() detaches the load from the scope's job, but await() still rethrows its failure
+        // here.
+        val data: ChannelItem = scope.async(Dispatchers.IO + Job()) {
+            loadResource(url, null, Parsers.channelItem)
+        }.await()
+        // Missing URLs or an out-of-range streamIndex leave streamUrl null.
+        player.streamUrl = data.streamUrls?.let { ListUtils.getOrNull(player.request!!.streamIndex, it) }
+        player.trigger.value = ChannelLoadedState(data)
+    }
+}

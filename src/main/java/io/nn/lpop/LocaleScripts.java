@@ -1,0 +1,14 @@
+package io.nn.lpop;
+
+import java.util.Locale;
+
+public abstract class LocaleScripts {
+
+    /**
+     * Returns the script code exactly as the Locale reports it.
+     */
+    public static String getScript(Locale paramLocale)
+    {
+        return paramLocale.getScript();
+    }
+}

@@ -1,0 +1,30 @@
+package io.nn.lpop;
+
+import android.content.Context;
+import android.media.metrics.LogSessionId;
+import android.media.metrics.MediaMetricsManager;
+
+public abstract class MediaMetricsHelper {
+    /**
+     * Returns LOG_SESSION_ID_NONE when the media metrics service is absent. Otherwise it returns
+     * the new playback session's id.
+     */
+    public static LogSessionHolder createMediaMetricsSession(Context context, PlayerController controller, boolean z) {
+        MediaMetricsManager systemService = (MediaMetricsManager) context.getSystemService("media_metrics");
+        MetricsCollector collector = null;
+        if (systemService != null) {
+            collector = new MetricsCollector(context, systemService.createPlaybackSession());
+        }
+        if (collector == null) {
+            Logs.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            return new LogSessionHolder(LogSessionId.LOG_SESSION_ID_NONE);
+        }
+        // The collector is registered as an analytics listener only when z is set.
+        if (z) {
+            PlayerAnalytics analytics = (PlayerAnalytics) controller.analytics;
+            analytics.getClass();
+            analytics.listeners.add(collector);
+        }
+        return new LogSessionHolder(collector.session.getSessionId());
+    }
+}

@@ -1,0 +1,48 @@
+package io.nn.lpop;
+
+import java.io.Serializable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Kind 0 numbers its threads with a shared counter; kind 1 wraps a default factory and gives
+ * every thread the same fixed name.
+ */
+public final class NamedThreadFactory implements ThreadFactory {
+    public final int kind;
+    public final Object source;
+    public final Serializable nameOrCounter;
+
+    public NamedThreadFactory(String str) {
+        this.kind = 1;
+        this.source = Executors.defaultThreadFactory();
+        this.nameOrCounter = str;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        int kind = this.kind;
+        Serializable nameOrCounter = this.nameOrCounter;
+        switch (kind) {
+            case 0:
+                {
+                    Thread thread = new Thread(runnable);
+                    thread.setName("arch_disk_io_" + ((AtomicInteger) nameOrCounter).getAndIncrement());
+                    return thread;
+                }
+            default:
+                {
+                    Thread newThread = ((ThreadFactory) this.source).newThread(new PriorityRunnableWrapper(runnable, 0));
+                    newThread.setName((String) nameOrCounter);
+                    return newThread;
+                }
+        }
+    }
+
+    public NamedThreadFactory(DiskIoTaskExecutor executor) {
+        this.kind = 0;
+        this.source = executor;
+        this.nameOrCounter = new AtomicInteger(0);
+    }
+}

@@ -1,0 +1,9 @@
+package io.nn.lpop;
+
+import java.util.List;
+
+public interface RequestSource {
+    List getTags();
+    Settings getSettings();
+    boolean isEnabled();
+}

@@ -1,0 +1,19 @@
+package io.nn.lpop;
+
+public final class ResetAction extends LambdaBase implements LazyProvider {
+    public final ResetOwner owner;
+    public final ResetTarget target;
+
+    public ResetAction(ResetOwner resetOwner, ResetTarget resetTarget, boolean flag) {
+        super(0);
+        this.owner = resetOwner;
+        this.target = resetTarget;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Resets the target every time it is invoked and returns the unit value.
+        this.owner.reset(this.target);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package io.nn.lpop
+
+import kotlin.coroutines.coroutineContext
+
+class SafeCollectFlow<T>(
+    @JvmField
+    val action: suspend SafeCollector<T>.() -> Unit,
+    @JvmField
+    val flow: Flow<T>
+) : Flow<T> {
+    override suspend fun collect(collector: Emitter<T>) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
+        // releaseIntercepted runs even if action throws. Upstream is collected only after action
+        // completes normally.
+        try {
+            safeCollector.action()
+        } finally {
+            safeCollector.releaseIntercepted()
+        }
+        flow.collect(collector)
+    }
+}
