@@ -19,6 +19,11 @@ import io.nn.lpop.ViewBinding;
 public final class ActivityMainBinding implements ViewBinding {
   public final DrawerLayout rootView;
 
+  @Override
+  public DrawerLayout getRoot() {
+    return rootView;
+  }
+
   public final BottomNavigationView bottomNav;
 
   public final DrawerLayout drawerLayout;

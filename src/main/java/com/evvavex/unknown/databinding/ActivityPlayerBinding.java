@@ -23,6 +23,11 @@ import io.nn.lpop.ViewBinding;
 public final class ActivityPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public final ImageView adNativePlayer;
 
   public final LinearLayout adPlayer;

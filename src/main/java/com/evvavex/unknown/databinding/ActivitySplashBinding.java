@@ -17,6 +17,11 @@ import io.nn.lpop.ViewBinding;
 public final class ActivitySplashBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public final ErrorLayoutBinding errorLayout;
 
   public final FragmentContainerView updateContainer;

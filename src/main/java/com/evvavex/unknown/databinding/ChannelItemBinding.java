@@ -23,6 +23,12 @@ public final class ChannelItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final ImageView channelImage;
 

@@ -23,6 +23,12 @@ public final class ErrorLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public final TextView errorDes;
 
