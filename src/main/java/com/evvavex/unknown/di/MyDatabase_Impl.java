@@ -2,13 +2,13 @@ package com.evvavex.unknown.di;
 
 import android.content.Context;
 
-import io.nn.lpop.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
 import io.nn.lpop.DatabaseConverters;
-import io.nn.lpop.DatabaseOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import io.nn.lpop.FavouriteDao;
 import io.nn.lpop.FavouriteDaoImpl;
 import io.nn.lpop.OpenHelperCallback;
-import io.nn.lpop.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 import io.nn.lpop.SchemaDelegate;
 import io.nn.lpop.TableChangeTracker;
 
@@ -40,16 +40,16 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final DatabaseOpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         OpenHelperCallback openHelperCallback = new OpenHelperCallback(config, new SchemaDelegate(this, 4, 1), "32639b570b6c06b48bbe05cbc1b7c208", "56b572d28d32838a4fa78b9df9f4d770");
         Context context = config.context;
         // The helper comes from the config's own factory, context and name, so the database file
         // is whatever config.name says.
-        return config.openHelperFactory.create(new OpenHelperConfig(context, config.name, openHelperCallback, false));
+        return config.sqliteOpenHelperFactory.create(new Configuration(context, config.name, openHelperCallback, false, false));
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // There are no auto migrations. Each call returns a new empty collection.
         return new ArrayList();
     }
