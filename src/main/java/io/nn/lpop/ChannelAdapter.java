@@ -72,7 +72,7 @@ public final class ChannelAdapter extends ChannelAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int ignored) {
+    public final ViewHolderBase onCreateViewHolder(android.view.ViewGroup parent, int ignored) {
         // attachToRoot must be false because RecyclerView attaches holder views itself.
         final var binding = ChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ChannelViewHolder(this, binding);
@@ -94,9 +94,9 @@ public final class ChannelAdapter extends ChannelAdapter2 {
 
         String image = item.getImage();
 
-        ImageLoaderImpl imageLoader = ImageLoaders.get(channelImage.getContext());
-        ImageRequestBuilder builder = new ImageRequestBuilder(channelImage.getContext());
-        builder.data = image;
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(channelImage.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(channelImage.getContext());
+        builder.data(image);
         builder.target(channelImage);
 
         imageLoader.enqueue(builder.build());

@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** A load is running. */
+object LoadingState : ChannelState<Nothing>()
