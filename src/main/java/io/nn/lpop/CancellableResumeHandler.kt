@@ -1,6 +1,6 @@
 package io.nn.lpop
 
-class CancellableResumeHandler(val continuation: CancellableContinuationImpl<*>) : CompletionHandler() {
+class CancellableResumeHandler(val continuation: CancellableContinuationImpl<*>) : JobNode() {
     override fun invoke(cause: Throwable?) {
         val parentJob = job
         val child = continuation

@@ -1,5 +1,9 @@
 package io.nn.lpop
 
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
 /**
  * Node registered in a [JobSupport]; disposing it unlinks it from the job's state.
  */
@@ -70,5 +74,5 @@ abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Incomplete,
     }
 
     final override fun toString() = "${this::class.java.simpleName}@${DebugStrings.hexAddress(this)}[job@${DebugStrings.hexAddress(job)}]"
-    abstract fun onCancelled(cause: Throwable?)
+    open fun onCancelled(cause: Throwable?) = invoke(cause)
 }
