@@ -1,9 +1,12 @@
 package io.nn.lpop;
 
-public interface Emitter {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface Emitter<T> extends FlowCollector<T> {
     /**
-     * Implementations receive the value together with a ResumeCallback. The return type is an
+     * Implementations receive the value together with its Continuation. The return type is an
      * unchecked Object.
      */
-    public abstract Object emit(Object value, ResumeCallback continuation);
+    public abstract Object emit(Object value, Continuation continuation);
 }

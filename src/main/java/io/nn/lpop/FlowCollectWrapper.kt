@@ -13,7 +13,7 @@ internal object FlowCollectWrapper {
         collector: FlowCollector<Any?>,
         transform: suspend (Any?) -> Any?,
     ) {
-        val intercepted = FlowCollectorWrapper(transform, collector)
+        val intercepted = TakeWhileCollector(transform, collector)
         try {
             source.collect(intercepted)
         } catch (e: CollectAbortException) {

@@ -1,6 +1,8 @@
 package io.nn.lpop
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector as Emitter
 
 class SafeCollectFlow<T>(
     @JvmField

@@ -12,6 +12,6 @@ class TransformedFlow<T>(val upstream: SharedFlow<T>, val transform: suspend Flo
 
     // Collecting a shared flow never completes normally.
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
-        upstream.collect(FlowCollectorWrapper(collector, transform))
+        upstream.collect(FlowCollectorWrapper(collector as FlowCollector<Any>, transform as suspend FlowCollector<Any>.() -> Unit) as FlowCollector<T>)
     }
 }

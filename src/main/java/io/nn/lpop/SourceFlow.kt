@@ -1,0 +1,5 @@
+package io.nn.lpop
+
+import kotlinx.coroutines.flow.Flow
+
+typealias SourceFlow = Flow<Any>
