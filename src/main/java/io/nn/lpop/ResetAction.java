@@ -14,6 +14,6 @@ public final class ResetAction extends LambdaBase implements LazyProvider {
     public final Object invoke() {
         // Resets the target every time it is invoked and returns the unit value.
         this.owner.reset(this.target);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package io.nn.lpop;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;

@@ -23,7 +23,7 @@ public final class ThreadUnparker extends CoroutineBase {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.waiter;
         // Wake the waiting thread unless it is the one completing
-        if (!Checks.areEqual(currentThread, thread)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(currentThread, thread)) {
             LockSupport.unpark(thread);
         }
     }

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Something a ResetOwner can reset. */
+public interface ResetTarget {
+}
