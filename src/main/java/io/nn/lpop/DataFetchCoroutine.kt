@@ -1,5 +1,8 @@
 package io.nn.lpop
 
+import coil.request.ImageRequest as d51
+import io.nn.lpop.RealImageLoader as xb2
+
 class DataFetchCoroutine(
     val store: xb2,
     val request: d51,
@@ -7,5 +10,5 @@ class DataFetchCoroutine(
     /**
      * Every call passes 1 as the third argument.
      */
-    suspend fun invokeSuspend(): Any? = xb2.a(store, request, 1)
+    suspend fun invokeSuspend(): Any? = xb2.executeRequest(store, request, 1)
 }

@@ -1,5 +1,12 @@
 package io.nn.lpop
 
+import coil.EventListener as RequestListener
+import coil.fetch.SourceResult
+import coil.request.ImageRequest as FilterOptions
+import coil.request.Options as FetchOptions
+import io.nn.lpop.Components as RequestTarget
+import io.nn.lpop.EngineInterceptor as RequestRepository
+
 class ExecuteRequest(
     private val repository: RequestRepository,
     private val source: ValueHolder,

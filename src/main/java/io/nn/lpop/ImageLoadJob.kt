@@ -1,5 +1,6 @@
 package io.nn.lpop
 
+import coil.request.ImageRequest
 import coil.target.GenericViewTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ class ImageLoadJob(
         // Main.immediate starts the fetch without redispatching when already on the main thread.
         val job = scope.async(
             Dispatchers.Main.immediate,
-            block = DataFetchCoroutine(imageLoader, request, null) as suspend CoroutineScope.() -> Any?
+            block = { DataFetchCoroutine(imageLoader, request).invokeSuspend() }
         )
 
         // For view targets, the view's request manager is cleared after the fetch starts and

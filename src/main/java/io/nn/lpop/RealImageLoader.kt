@@ -5,9 +5,22 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import coil.request.BaseRequestDelegate
-import coil.request.ViewTargetRequestDelegate
+import androidx.lifecycle.withStarted
+import coil.EventListener
+import coil.decode.BitmapFactoryDecoder.Factory as BitmapPool
+import coil.memory.MemoryCache as RealMemoryCache
+import coil.request.DefaultRequestOptions
+import coil.request.Disposable
+import coil.request.ErrorResult as ErrorMode
+import coil.request.ImageRequest
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.request.ImageResult
+import coil.request.NullRequestData
+import coil.request.NullRequestDataException
+import coil.request.SuccessResult as TextUtils
 import coil.target.GenericViewTarget
+import coil.target.Target
+import coil.transition.Transition.Factory as NoneTransitionFactory
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
@@ -16,6 +29,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,15 +98,15 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
      * manager; every other target gets an EmptyDisposable.
      */
     override fun enqueue(request: ImageRequest) :Disposable {
-        scope.launch {
+        val job = scope.async {
             // Type 0 marks an enqueued request, which waits below for its lifecycle to start.
             executeRequest(this@RealImageLoader, request, 0)
         }
         val target = request.target
         return if (target is GenericViewTarget<*>) {
-            getRequestManager(target.d()).getDisposable()
+            BitmapConfigs.requestManager(target.view).getDisposable(job)
         } else {
-            EmptyDisposable()
+            EmptyDisposable(job)
         }
     }
 
@@ -114,20 +128,20 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
             requestDelegate.assertActive()
 
             val builder = ImageRequestBuilder(initialRequest, initialRequest.context)
-            builder.defaults = imageLoader.defaults
-            builder.resolvedScale = null
+            builder.defaults(imageLoader.defaults)
+            // defaults() above also clears the builder's resolved scale
             val request: ImageRequest = builder.build()
             val eventListener = EventListener.NONE
             try {
                 // Null data is thrown inside the try, so it still reaches the catch and the target
                 // gets an error result.
                 if (request.data == NullRequestData) {
-                    throw NullRequestDataException("The request's data is null.")
+                    throw NullRequestDataException()
                 }
                 requestDelegate.start()
                 // Enqueued requests wait until the lifecycle is started
                 if (type == 0) {
-                    request.lifecycle.awaitStarted()
+                    request.lifecycle.withStarted {}
                 }
 
                 // Use a cached bitmap as the placeholder when the memory cache has one
@@ -137,7 +151,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
                 val placeholderBitmap: Bitmap? = if (cache != null) {
                     val key = request.memoryCacheKey
                     val value = if (key != null) {
-                        cache.strongMemoryCache.get(key) ?: cache.weakMemoryCache.get(key)
+                        cache[key]
                     } else {
                         null
                     }
@@ -148,9 +162,9 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
                 val placeholder: Drawable? = if (placeholderBitmap != null) {
                     BitmapDrawable(request.context.resources, placeholderBitmap)
                 } else {
-                    request.getDrawableCompat(request.placeholderDrawable, request.placeholderResId, request.defaults.placeholder)
+                    request.placeholder
                 }
-                (request.target as GenericViewTarget<*>?)?.h(placeholder)
+                request.target?.onStart(placeholder)
 
                 val size = request.sizeResolver.size()
                 val result = withContext(request.interceptorDispatcher) {
@@ -185,14 +199,14 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
             currentTarget: Target?,
             listener: EventListener
         ) {
-            val request :ImageRequest = result.result
+            val request :ImageRequest = result.request
             if (currentTarget !is GenericViewTarget<*>) {
                 if (currentTarget != null) {
-                    (currentTarget as GenericViewTarget<*>).h(result.drawable)
+                    currentTarget.onError(result.drawable)
                 }
             } else {
                 request.transitionFactory as NoneTransitionFactory
-                currentTarget.h(result.drawable)
+                currentTarget.onError(result.drawable)
             }
             val requestListener = request.listener
         }
@@ -203,14 +217,14 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
             currentTarget: Target?,
             listener: EventListener
         ) {
-            val request: ImageRequest = result.result
+            val request: ImageRequest = result.request
             if (currentTarget !is GenericViewTarget<*>) {
                 if (currentTarget != null) {
-                    (currentTarget as GenericViewTarget<*>).h(result.drawable)
+                    currentTarget.onSuccess(result.drawable)
                 }
             } else {
                 request.transitionFactory as NoneTransitionFactory
-                currentTarget.h(result.drawable)
+                currentTarget.onSuccess(result.drawable)
             }
             val requestListener = request.listener
         }

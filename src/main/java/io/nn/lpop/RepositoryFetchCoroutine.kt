@@ -1,10 +1,12 @@
 package io.nn.lpop
 
+import coil.request.ImageRequest as LoadRequest
+import io.nn.lpop.RealImageLoader as RequestExecutor
 import kotlinx.coroutines.CoroutineScope
 
 internal object RepositoryFetchCoroutine {
     suspend fun CoroutineScope.fetch(repo: RequestExecutor, request: LoadRequest): Any {
-        val outcome = repo.executeRequest(request, 0)
+        val outcome = RequestExecutor.executeRequest(repo, request, 0)
         return outcome
     }
 }
