@@ -31,8 +31,8 @@ public final class ApicFrame extends TagFrame {
     }
 
     @Override
-    public final void appendTo(FrameSink frameSink) {
-        frameSink.write(this.pictureType, this.pictureData);
+    public final void populateMediaMetadata(com.google.android.exoplayer2.MediaMetadata.Builder frameSink) {
+        frameSink.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     @Override
