@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** The clock DelayedWorkTracker reads. */
+public interface TimeSource {
+}

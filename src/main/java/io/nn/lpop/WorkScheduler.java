@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Schedules the delayed work that DelayedWorkTracker tracks. */
+public interface WorkScheduler {
+}
