@@ -34,12 +34,12 @@ public abstract class DelegatingSource implements ByteSource {
     }
 
     @Override
-    public long read(BufferedBytes sink, long byteCount) throws IOException {
+    public long read(okio.Buffer sink, long byteCount) throws IOException {
         return this.delegate.read(sink, byteCount);
     }
 
     @Override
-    public SourceTimeout timeout() {
+    public okio.Timeout timeout() {
         return this.delegate.timeout();
     }
 
