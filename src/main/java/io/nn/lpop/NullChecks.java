@@ -1,0 +1,14 @@
+package io.nn.lpop;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null checks. */
+public final class NullChecks {
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void checkParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+}
