@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Byte strings added at once to a StringListSource. */
+public interface ByteChunk {
+}
