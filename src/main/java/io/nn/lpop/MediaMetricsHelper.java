@@ -4,12 +4,15 @@ import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+
 public abstract class MediaMetricsHelper {
     /**
      * Returns LOG_SESSION_ID_NONE when the media metrics service is absent. Otherwise it returns
      * the new playback session's id.
      */
-    public static LogSessionHolder createMediaMetricsSession(Context context, PlayerController controller, boolean z) {
+    public static LogSessionHolder createMediaMetricsSession(Context context, ExoPlayer controller, boolean z) {
         MediaMetricsManager systemService = (MediaMetricsManager) context.getSystemService("media_metrics");
         MetricsCollector collector = null;
         if (systemService != null) {
@@ -21,9 +24,9 @@ public abstract class MediaMetricsHelper {
         }
         // The collector is registered as an analytics listener only when z is set.
         if (z) {
-            PlayerAnalytics analytics = (PlayerAnalytics) controller.analytics;
+            AnalyticsCollector analytics = controller.getAnalyticsCollector();
             analytics.getClass();
-            analytics.listeners.add(collector);
+            analytics.addListener(collector);
         }
         return new LogSessionHolder(collector.session.getSessionId());
     }
