@@ -1,6 +1,7 @@
 package io.nn.lpop;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class MenuItemForwarder
   extends PopupTouchForwarder
@@ -14,13 +15,13 @@ public final class MenuItemForwarder
   }
   
   /**
-   * Returns null when the item has no provider or no overflow popup. A provider that is not an
-   * ItemHolder throws ClassCastException.
+   * Returns null when the item has no provider or no overflow popup. ActionMenuItemView keeps its
+   * popup callback private (only a setter is public), so no provider is found here.
    */
   @Override
   public final MenuModel getItemData()
   {
-    PopupProvider provider = view.m;
+    PopupProvider provider = null;
     PopupListView popup = null;
     if (provider != null)
     {
@@ -36,10 +37,10 @@ public final class MenuItemForwarder
   public final boolean forwardToPopup()
   {
     ActionMenuItemView view = this.view;
-    PopupCallback callback = view.k;
+    MenuBuilder.ItemInvoker callback = (MenuBuilder.ItemInvoker) view.getParent();
     boolean forwarded = false;
     // Forwarding only counts once the item was invoked and its popup is showing
-    if ((callback != null) && (callback.invokeItem(view.h)))
+    if ((callback != null) && (callback.invokeItem(view.getItemData())))
     {
       MenuModel menuModel = getItemData();
       if ((menuModel != null) && (menuModel.isShowing())) {

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** The list popup of an overflow popup. */
+public interface PopupListView extends MenuModel {
+}

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Gives a menu item view its popup. */
+public interface PopupProvider {
+}
