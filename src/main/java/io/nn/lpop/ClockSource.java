@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** The scheduler a StageGroup keeps. */
+public interface ClockSource {
+}

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Marks a StageGroup as disposable. */
+public interface Disposable {
+}

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Marks a StageGroup as a lifecycle of stages. */
+public interface Lifecycle {
+}

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Options a StageGroup is made with. */
+public interface StageOptions {
+}

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Owner of a StageGroup's stage handlers. */
+public interface StageOwner {
+}
