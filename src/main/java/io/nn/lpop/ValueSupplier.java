@@ -1,0 +1,6 @@
+package io.nn.lpop;
+
+/** Supplies a value each time it is asked. */
+public interface ValueSupplier {
+    Object getValue();
+}
