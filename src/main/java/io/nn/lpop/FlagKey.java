@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Key a FlagSource is asked about. */
+public interface FlagKey {
+}
