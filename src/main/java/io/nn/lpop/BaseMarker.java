@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Marker interface with no members. */
+public interface BaseMarker {
+}

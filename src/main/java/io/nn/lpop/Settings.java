@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Settings of a RequestSource. */
+public interface Settings {
+}
