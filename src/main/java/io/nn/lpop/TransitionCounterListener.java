@@ -1,5 +1,7 @@
 package io.nn.lpop;
 
+import androidx.transition.Transition;
+
 /**
  * Counts running transitions so startTransitions and endTransitions run once per batch, not once
  * per transition.
