@@ -24,7 +24,7 @@ public final class XmlDocumentReader implements DocumentParser {
     }
 
     @Override
-    public final Object parse(Uri uri, InputSource reader) throws IOException {
+    public final Object parse(Uri uri, java.io.InputStream reader) throws IOException {
         try {
             XmlPullParser parser = this.factory.newPullParser();
             // Null encoding lets the parser detect it from the input.
