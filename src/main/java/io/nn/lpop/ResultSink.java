@@ -1,0 +1,6 @@
+package io.nn.lpop;
+
+/** Told a task's result. */
+public interface ResultSink {
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** Writes the fields of a message. */
+public interface ValueWriter {
+}
