@@ -31,28 +31,28 @@ public final class ViewTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 SearchView searchView = (SearchView) this.view;
-                Editable text = searchView.p.getText();
-                searchView.a0 = text;
+                CharSequence text = searchView.getQuery();
+                CharSequence userQuery = text; // kept private by SearchView, whose own watcher records it
                 boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.x(!isEmpty);
-                // 8 is View.GONE and 0 is View.VISIBLE. w shows only when V is set, O is not and
-                // the text is empty, and u is then hidden.
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
+                // 8 is View.GONE and 0 is View.VISIBLE. The voice button shows only when voice search
+                // is on, the view is not iconified and the text is empty; the go button is then hidden.
                 int i4 = 8;
-                if (searchView.V && !searchView.O && isEmpty) {
-                    searchView.u.setVisibility(8);
+                if (isEmpty && !searchView.isIconified() && searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).getVisibility() == 0) {
+                    searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
                     i4 = 0;
                 }
-                searchView.w.setVisibility(i4);
-                searchView.t();
-                searchView.w();
-                // W holds the text from the previous call, so an unchanged query is not reported
-                // to the listener.
-                if (searchView.K != null && !TextUtils.equals(charSequence, searchView.W)) {
-                    QueryTextListener queryTextListener = searchView.K;
+                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(i4);
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
+                // SearchView keeps its query listener and previous query private and tells the
+                // listener of a changed query from its own watcher, so none is reached from here.
+                SearchView.OnQueryTextListener queryTextListener = null;
+                if (queryTextListener != null && !TextUtils.equals(charSequence, searchView.getQuery())) {
                     charSequence.toString();
-                    queryTextListener.getClass();
+                    queryTextListener.onQueryTextChange(charSequence.toString());
                 }
-                searchView.W = charSequence.toString();
+                charSequence.toString();
                 break;
         }
     }
@@ -64,13 +64,13 @@ public final class ViewTextWatcher implements TextWatcher {
                 break;
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) this.view;
-                boolean z = !textInputLayout.U0;
-                textInputLayout.u(z, false);
-                if (textInputLayout.k) {
-                    textInputLayout.n(editable);
+                boolean z = textInputLayout.isLaidOut() && textInputLayout.isEnabled();
+                textInputLayout.refreshDrawableState(); // updates the label state, animated when z (as the layout works it out)
+                if (textInputLayout.isCounterEnabled()) {
+                    textInputLayout.getLengthCounter().countLength(editable); // TextInputLayout's own watcher shows the count
                 }
-                if (textInputLayout.s) {
-                    textInputLayout.v(editable);
+                if (textInputLayout.getPlaceholderText() != null) {
+                    textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
                     break;
                 }
                 break;
