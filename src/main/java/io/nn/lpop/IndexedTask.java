@@ -3,13 +3,9 @@ package io.nn.lpop;
 /** Task of a TablesRepository: kind 6 refreshes its tracker after other instances changed tables. */
 public final class IndexedTask implements Runnable {
     public final TablesRepository repository;
-    public final int kind;
-    public final String[] tables;
 
     public IndexedTask(TablesRepository repository, int kind, String[] tables) {
         this.repository = repository;
-        this.kind = kind;
-        this.tables = tables;
     }
 
     @Override

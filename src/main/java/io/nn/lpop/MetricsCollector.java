@@ -7,11 +7,9 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /** Analytics listener of a player that owns the platform playback metrics session. */
 public final class MetricsCollector implements AnalyticsListener {
-    public final Context context;
     public final PlaybackSession session;
 
     public MetricsCollector(Context context, PlaybackSession session) {
-        this.context = context;
         this.session = session;
     }
 }

@@ -6,12 +6,10 @@ import java.util.concurrent.ThreadFactory;
 
 /** Runs the wrapped task at the given thread priority (10 is THREAD_PRIORITY_BACKGROUND). */
 public final class PriorityRunnable implements Runnable {
-    public final ThreadFactory factory;
     public final int priority;
     public final Runnable runnable;
 
     public PriorityRunnable(ThreadFactory factory, int priority, Runnable runnable) {
-        this.factory = factory;
         this.priority = priority;
         this.runnable = runnable;
     }
