@@ -32,6 +32,12 @@ class PushService : FirebaseMessagingService() {
 
     lateinit var preferences: SharedPreferences
 
+    override fun onCreate() {
+        super.onCreate()
+        // The preferences Splash's view model reads, where PUSH_RC is kept.
+        preferences = getSharedPreferences("rtstv", Context.MODE_PRIVATE)
+    }
+
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val message = remoteMessage.data
         var notificationType: Int? = null
