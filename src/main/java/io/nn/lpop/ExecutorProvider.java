@@ -1,0 +1,6 @@
+package io.nn.lpop;
+
+public final class ExecutorProvider {
+
+    public static final MainThreadExecutor mainThread = new MainThreadExecutor();
+}

@@ -1,0 +1,12 @@
+package io.nn.lpop;
+
+public final class OverflowChecks {
+
+    private static RemoteConfig remoteConfig;
+
+    /** The app's one remote config. */
+    public static synchronized RemoteConfig remoteConfig() {
+        if (remoteConfig == null) remoteConfig = new RemoteConfig();
+        return remoteConfig;
+    }
+}

@@ -1,0 +1,26 @@
+package io.nn.lpop;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/** A task: completes once with a result, then hands itself to each listener queued on it. */
+public class UiState {
+
+    public final Queue<ContinuationListener> listenerQueue = new ConcurrentLinkedQueue<>();
+
+    private volatile boolean complete;
+
+    public volatile Object result;
+
+    public void setResult(Object value) {
+        result = value;
+        complete = true;
+        flushIfComplete();
+    }
+
+    /** Once complete, hands the task to the listeners queued so far. */
+    public void flushIfComplete() {
+        if (!complete) return;
+        for (ContinuationListener listener; (listener = listenerQueue.poll()) != null; ) listener.onComplete(this);
+    }
+}
