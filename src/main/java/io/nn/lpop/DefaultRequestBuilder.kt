@@ -1,0 +1,3 @@
+package io.nn.lpop
+
+typealias DefaultRequestBuilder = RequestBuilder
