@@ -13,7 +13,7 @@ import io.nn.lpop.ExecutorProvider;
 import io.nn.lpop.RequestInterceptor;
 import io.nn.lpop.RemoteConfig;
 import io.nn.lpop.ClientInitializer;
-import io.nn.lpop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.ContinuationListener;
 import io.nn.lpop.GsonConverter;
 import io.nn.lpop.ParamsAction;
@@ -32,7 +32,7 @@ import okhttp3.internal.cache.DiskLruCache;
  */
 public final class App extends BaseApplication {
 
-    public GsonConverter component;
+    public GsonConverter component = new GsonConverter();
 
     @Override
     public final void onCreate() {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.evvavex.unknown.models.Cat
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.*
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -19,7 +19,7 @@ suspend fun CatsFetcher(
     builder.setContext(cts.coroutineContext[RequestGroup.Key])
     builder.setBody(params)
     configure?.invoke(builder)
-    val context: Context = App.context
+    val context: Context = ApiConfig.context
     val mode = NetSettings.mode
     // Records the expected List<Cat> type on the builder before the request is built.
     tagWithType(builder.okHttpBuilder, typeOf<List<Cat>>())

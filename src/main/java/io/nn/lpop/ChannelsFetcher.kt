@@ -4,7 +4,7 @@ import android.content.Context
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.evvavex.unknown.models.Channel
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.*
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -22,7 +22,7 @@ suspend fun ChannelsFetcher(
     builder.setContext(cts.coroutineContext[RequestGroup.Key])
     builder.setBody(params)
     configure?.invoke(builder)
-    val context: Context = App.context
+    val context: Context = ApiConfig.context
     val mode = NetSettings.mode
     // Tags the builder with the List<Channel> target type before build.
     tagWithType(builder.okHttpBuilder, typeOf<List<Channel>>())

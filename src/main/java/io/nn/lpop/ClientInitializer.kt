@@ -31,7 +31,7 @@ class ClientInitializer(private val app: App) : (OkHttpClient.Builder) -> Unit {
         builder.sslSocketFactory(sslContext.socketFactory, trustManager)
         // 128 * 1024 * 1024 = 134,217,728 bytes of response cache.
         builder.cache(Cache(app.cacheDir, 128L * 1024 * 1024))
-        NetSettings.converter = app.gsonConvert
+        NetSettings.converter = app.component
         builder.addInterceptor(JsonConvertInterceptor())
     }
 }

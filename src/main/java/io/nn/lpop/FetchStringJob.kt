@@ -21,22 +21,22 @@ class FetchStringJob(
         cScope.coroutineContext.ensureActive()
 
         val client = DefaultRequestBuilder()
-        client.url(url)
+        client.setUrl(url)
         client.method = 1
-        client.headers(cScope.coroutineContext[ScopeGroup.KEY])
-        client.params(params)
+        client.setContext(cScope.coroutineContext[RequestGroup.Key])
+        client.setBody(params)
         // The caller's configure runs last, so it can override the URL, method, headers and params
         // set above.
         configure?.invoke(client)
 
-        TypeTags.attach(client.body, TypeTokens.of(String::class.java))
+        tagWithType(client.okHttpBuilder, kotlin.reflect.typeOf<String>())
         val request = client.build()
         val response = client.client.newCall(request).execute()
 
         return try {
-            val rType = TypeTokens.of(String::class.java)
+            val rType = String::class.java
             val convert = response.run {
-                ConverterLookup.forRequest(this.request).convert(TypeResolver.resolve(rType, false), response)
+                this.request.converter().convert(rType, response)
             } as String
             convert
         } catch (e: CancellationException) {
