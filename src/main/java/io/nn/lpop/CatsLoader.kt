@@ -1,6 +1,7 @@
 package io.nn.lpop
 
 import com.evvavex.unknown.viewmodels.ViewModelMain
+import kotlinx.coroutines.*
 
 suspend fun CatsLoader(
     scope: CoroutineScope, viewModel: ViewModelMain
@@ -8,7 +9,7 @@ suspend fun CatsLoader(
     // SupervisorJob replaces scope's job as parent, so a failure reaches this caller only through
     // await.
     var result = RequestDeferred(
-        scope.async(Dispatchers.IO + SupervisorJob()) { CatsFetcher(this, "cats.txt", null, RequestConfig.Key) }
+        scope.async(Dispatchers.IO + SupervisorJob()) { CatsFetcher(this, "cats.txt", null, null) }
     ).await()
     viewModel.mutableState.value = ChannelLoadedState(result)
 }

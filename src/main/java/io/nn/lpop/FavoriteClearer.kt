@@ -1,5 +1,6 @@
 package io.nn.lpop
 
+import androidx.room.withTransaction
 import com.evvavex.unknown.models.Channel
 import com.evvavex.unknown.viewmodels.ViewModelSearch
 
@@ -12,8 +13,8 @@ suspend fun FavoriteClearer(viewModel: ViewModelSearch, slug: String) {
     dao.database.withTransaction { clearFavorite(dao, slug) }
     val state = viewModel.results.value
     if (state is ChannelLoadedState) {
-        val updated = state.cut.find { channel: Channel -> channel.slug == slug }
-        updated?.fav = false
-        viewModel.results.value = ChannelLoadedState(state.cut)
+        val updated = state.value.find { channel: Channel -> channel.slug == slug }
+        updated?.isFav = false
+        viewModel.results.value = ChannelLoadedState(state.value)
     }
 }

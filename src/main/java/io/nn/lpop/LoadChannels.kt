@@ -1,6 +1,6 @@
 package io.nn.lpop
 
-import com.evvavex.unknown.models.ChannelItem
+import com.evvavex.unknown.models.Channel
 import com.evvavex.unknown.viewmodels.ChannelsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,10 +9,10 @@ import kotlinx.coroutines.async
 
 class LoadChannels(private val viewModel: ChannelsViewModel, private val category: String) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // If the load throws, the state stays LoadingState.
+        // If the load throws, the caller turns the failure into an ErrorState.
         viewModel.mutableChannels.value = LoadingState
         // Job() keeps a failed load from cancelling the scope's job; await() rethrows it.
-        val data: List<ChannelItem> = scope.async(Dispatchers.IO + Job()) {
+        val data: List<Channel> = scope.async(Dispatchers.IO + Job()) {
             loadResource(category, null, Parsers.channelList)
         }.await()
 
