@@ -13,7 +13,7 @@ class LoadChannels(private val viewModel: ChannelsViewModel, private val categor
         viewModel.mutableChannels.value = LoadingState
         // Job() keeps a failed load from cancelling the scope's job; await() rethrows it.
         val data: List<Channel> = scope.async(Dispatchers.IO + Job()) {
-            loadResource(category, null, Parsers.channelList)
+            loadResource<List<Channel>>(category, null, Parsers.channelList)
         }.await()
 
         viewModel.mutableChannels.value = ChannelLoadedState(data)
