@@ -18,6 +18,12 @@ public final class RemoteConfig {
 
     private final Properties fetched = new Properties();
 
+    /** Runs the config's background work (setting its settings). */
+    public final java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** The settings last set (fetch timeout, minimum fetch interval). */
+    public volatile RemoteConfigSettings settings;
+
     public void fetch() {
         fetched.clear();
         for (String name : System.getProperties().stringPropertyNames()) {

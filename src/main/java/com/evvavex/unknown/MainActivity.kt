@@ -11,34 +11,34 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.evvavex.unknown.databinding.ActivityMainBinding
 import com.evvavex.unknown.viewmodels.ViewModelMain
-import io.nn.lpop.ActionBarOnDestinationChangedListener
+import androidx.navigation.ui.NavigationUI
 import io.nn.lpop.ActionHandler
 import io.nn.lpop.ActivityCallback
-import io.nn.lpop.AppBarConfiguration
-import io.nn.lpop.AppCompatActivity
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.appcompat.app.AppCompatActivity
 import io.nn.lpop.CallbackWrapper
-import io.nn.lpop.NavController
-import io.nn.lpop.NavDeepLinkRequest
-import io.nn.lpop.NavGraph
-import io.nn.lpop.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import io.nn.lpop.NavItemSelectedListener
 import io.nn.lpop.NavViewListener
 import io.nn.lpop.NavViewUpdater
 import io.nn.lpop.SearchExpandListener
 import io.nn.lpop.SearchQueryListener
-import io.nn.lpop.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.lang.ref.WeakReference
 
 class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
-	private val binding by viewBinding(ActivityMainBinding::class.java)
-	private lateinit var navController: NavController
-	private val viewModel by viewModels<ViewModelMain>()
+	val binding by viewBinding(ActivityMainBinding::class.java)
+	lateinit var navController: NavController
+	@JvmField val viewModel = io.nn.lpop.LazyValue(ViewModelMain::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 	private val activityCallback = ActivityCallback(this, 0)
 	private lateinit var appBarConfiguration: AppBarConfiguration
 	private var navHostFragment: NavHostFragment? = null
-	private var backPressedTime = 0L
-	private var exitToast: Toast? = null
+	var backPressedTime = 0L
+	var exitToast: Toast? = null
 
 
 	override fun onSupportNavigateUp(): Boolean {
@@ -53,8 +53,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 		} else {
 			// Popping the last destination would empty the back stack, so Up relaunches a parent
 			// screen instead.
-			if (nav.destinationCountOnBackStack == 1) { // only one destination left on the back stack
-				val host = nav.activity
+			if (nav.previousBackStackEntry == null) { // only one destination left on the back stack
+				val host: android.app.Activity? = this
 				val intent = host?.intent
 				val intentArguments = intent?.extras
 				val deepLinkIds = intentArguments?.getIntArray("android-support-nav:controller:deepLinkIds")
@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 							// forwarded to the relaunched parent.
 							if (intent?.data != null) {
 								args.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-								val matchingDeepLink = nav._graph!!.matchDeepLink(NavDeepLinkRequest(intent))
+								val matchingDeepLink = nav.graph.matchDeepLink(NavDeepLinkRequest(intent.data, intent.action, intent.type))
 								if (matchingDeepLink?.matchingArgs != null) {
 									args.putAll(matchingDeepLink.destination.addInDefaultArgs(matchingDeepLink.matchingArgs))
 								}
@@ -90,7 +90,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 						parentId = parent.id
 						parent = parent.parent
 					}
-				} else if (nav.deepLinkHandled) {
+				} else if (deepLinkIds.isNotEmpty()) {
 					// rebuild the explicit deep link stack one level above the current destination
 					val deepLinkArgs = intentArguments!!.getParcelableArrayList<Bundle>(
 						"android-support-nav:controller:deepLinkArgs"
@@ -102,9 +102,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 					// A deep link with a single destination has nothing above it, so this falls
 					// through to the fallback.
 					if (newDeepLinkIds.isNotEmpty()) {
-						val deepLinkDestination = NavController.findDestination(
-							nav.graph,
-							leafDestinationId
+						val deepLinkDestination = nav.findDestination(
+							leafDestinationId,
+							nav.graph
 						)
 						// A nested graph id is resolved to its start destination so it can be
 						// compared with the current destination.
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 			binding.drawerLayout
 		)
 		setSupportActionBar(binding.toolbar)
-		navController.addOnDestinationChangedListener(ActionBarOnDestinationChangedListener(this, appBarConfiguration))
+		NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 		binding.navView.setNavigationItemSelectedListener(
 			NavViewListener(
 				navController,
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 		binding.bottomNav.setOnItemSelectedListener(NavItemSelectedListener(navController, 2))
 		navController.addOnDestinationChangedListener(NavViewUpdater(WeakReference(binding.bottomNav), navController, 1))
 		binding.navView.setNavigationItemSelectedListener(ActionHandler(this, 1))
-		onBackPressedDispatcher.addCallback(onBackPressed = CallbackWrapper(this, 7))
+		onBackPressedDispatcher.addCallback(onBackPressed = { CallbackWrapper(this@MainActivity, 7).invoke(this) })
 	}
 
 
@@ -205,5 +205,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 		} else {
 			super.onOptionsItemSelected(item)
 		}
+	}
+
+	companion object {
+		@JvmField
+		val delegatedProperties: Array<io.nn.lpop.PlayerProperty> = arrayOf(io.nn.lpop.PropertyReference(MainActivity::class.java, "getBinding()Lcom/evvavex/unknown/databinding/ActivityMainBinding;"))
 	}
 }

@@ -22,7 +22,7 @@ import io.nn.lpop.ActivityProducer;
 import io.nn.lpop.ViewModelUtils;
 import io.nn.lpop.ExtrasProducer;
 import io.nn.lpop.OverflowChecks;
-import io.nn.lpop.BindingPropertyReference;
+import io.nn.lpop.PropertyReference;
 import io.nn.lpop.SplashRetryListener;
 import io.nn.lpop.BaseSplashActivity;
 import io.nn.lpop.BackPressHelper;
@@ -34,7 +34,7 @@ import io.nn.lpop.ActionHandler;
 import io.nn.lpop.ResultContract;
 import io.nn.lpop.StringsKt;
 import io.nn.lpop.FetchDefaults;
-import io.nn.lpop.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import io.nn.lpop.SettingsCallable;
 import io.nn.lpop.CallbackWrapper;
 import io.nn.lpop.RemoteConfig;
@@ -62,7 +62,7 @@ public final class Splash extends BaseSplashActivity {
                 producer, new ExtrasProducer(this, 2));
     }
 
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -248,7 +248,7 @@ public final class Splash extends BaseSplashActivity {
     public static final PlayerProperty[] delegates;
 
     static {
-        BindingPropertyReference property = new BindingPropertyReference(Splash.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivitySplashBinding;");
+        PropertyReference property = new PropertyReference(Splash.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivitySplashBinding;");
         ReflectionHelper.factory.getClass();
         delegates = new PlayerProperty[]{property};
     }

@@ -8,14 +8,14 @@ import com.evvavex.unknown.databinding.ActivityWebBinding;
 import io.nn.lpop.UrlUtils;
 import io.nn.lpop.BindingDelegate;
 import io.nn.lpop.NavArgsLazy;
-import io.nn.lpop.BindingPropertyReference;
+import io.nn.lpop.PropertyReference;
 import io.nn.lpop.WebClient;
 import io.nn.lpop.WebActivityArgs;
 import io.nn.lpop.WebRetryListener;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.BaseActivity;
 import io.nn.lpop.PlayerProperty;
-import io.nn.lpop.ArgsProducer;
+import io.nn.lpop.ActivityProducer;
 
 /**
  * WebView activity that loads the URL passed in its arguments.
@@ -25,7 +25,7 @@ public final class WebActivity extends BaseActivity {
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivityWebBinding.class);
 
     public final NavArgsLazy viewModel = new NavArgsLazy(ReflectionHelper.getKClass(WebActivityArgs.class),
-            new ArgsProducer(this, 10));
+            new ActivityProducer(this, 10));
 
     public WebActivity() {
         super(R.layout.activity_web);
@@ -66,7 +66,7 @@ public final class WebActivity extends BaseActivity {
     public static final PlayerProperty[] delegates;
 
     static {
-        BindingPropertyReference property = new BindingPropertyReference(WebActivity.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivityWebBinding;");
+        PropertyReference property = new PropertyReference(WebActivity.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivityWebBinding;");
         ReflectionHelper.factory.getClass();
         delegates = new PlayerProperty[]{property};
     }

@@ -146,7 +146,7 @@ public final class ActionHandler implements
                 break;
 
             case R.id.one_cricket_nav:
-                NavController navOneCricket = activity.navController;
+                androidx.navigation.NavController navOneCricket = activity.navController;
                 // navController is assigned after construction, so choosing this item before that
                 // throws instead of navigating. The throw null only satisfies the compiler, since
                 // the call above always throws.
@@ -170,7 +170,7 @@ public final class ActionHandler implements
                 break;
 
             case R.id.score_nav:
-                NavController navScore = activity.navController;
+                androidx.navigation.NavController navScore = activity.navController;
                 if (navScore == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
@@ -189,7 +189,7 @@ public final class ActionHandler implements
                 break;
 
             case R.id.chat_nav:
-                NavController navChat = activity.navController;
+                androidx.navigation.NavController navChat = activity.navController;
                 if (navChat == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
@@ -254,7 +254,7 @@ public final class ActionHandler implements
 
                 // This is set after show(), when the button view exists. It takes over the click
                 // set up by setPositiveButton.
-                streamDialog.alertController.positiveButton.setOnClickListener(
+                streamDialog.getButton(-1).setOnClickListener(
                         new ViewClickListener(editTextNetwork, activity, streamDialog, 0));
                 break;
 
@@ -349,45 +349,45 @@ public final class ActionHandler implements
      * Stores new player parameters. A value equal to the stored one changes nothing and sends no
      * event.
      */
-    public void applyParameters(PlayerParameters parameters) {
+    public void applyParameters(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
         PlayerActivity activity = (PlayerActivity) target;
         PlayerProperty[] properties = PlayerActivity.bindingProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(parameters, "parameters");
 
-        PlayerController player = activity.player;
+        com.google.android.exoplayer2.ExoPlayer player = activity.player;
         Intrinsics.checkNotNull(player); // equivalent to requireNonNull(...)
-        player.verifyThread();
+        player.setTrackSelectionParameters(parameters); // on the player's thread: the track selector takes them and the listeners get event 19
 
-        PlayerStateHolder stateHolder = player.stateHolder;
+        com.google.android.exoplayer2.trackselection.TrackSelector stateHolder = player.getTrackSelector();
         stateHolder.getClass();
 
-        ParamStore paramStore = (ParamStore) stateHolder;
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector paramStore = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector) stateHolder;
         if (!parameters.equals(paramStore.getParameters())) {
             // A snapshot is stored as it is first. It is then merged over the stored value in a
             // fresh builder and stored again, so the store ends with a new ParamsSnapshot.
-            if (parameters instanceof ParamsSnapshot) {
-                paramStore.setParameters((ParamsSnapshot) parameters);
+            if (parameters instanceof com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) {
+                paramStore.setParameters((com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) parameters);
             }
 
-            ParamsBuilder paramsBuilder = new ParamsBuilder(paramStore.getParameters());
-            paramsBuilder.set(parameters);
-            paramStore.setParameters(new ParamsSnapshot(paramsBuilder));
+            com.google.android.exoplayer2.trackselection.TrackSelectionParameters.Builder paramsBuilder = parameters.buildUpon();
+            paramsBuilder = parameters.buildUpon();
+            paramStore.setParameters(paramsBuilder.build()); // merged over the stored parameters by the track selector
 
             // Listeners get event 19 only after the store holds the merged value.
             ParamsAction action = new ParamsAction(parameters, 13);
-            player.listeners.sendEvent(19, action);
+            player.getTrackSelectionParameters(); // listeners already got event 19 from setTrackSelectionParameters
         }
     }
 
     @Override
     public EventListener create(Call call) {
-        return Util.a((EventListener) target, call);
+        return (EventListener) target;
     }
 
     @Override
     public boolean onPanelClick(View view) {
-        ((SideSheetBehavior) target).w(type);
+        ((SideSheetBehavior) target).setState(type);
         return true;
     }
 
@@ -425,7 +425,7 @@ public final class ActionHandler implements
 
             case 1: {
                 Dispatcher dispatcher = (Dispatcher) target;
-                int defaultCode = IntentBinder.DEFAULT_CODE;
+                int defaultCode = 0; // IntentBinder.DEFAULT_CODE
                 // Completes with null, so whoever waits gets only the signal and no value.
                 dispatcher.completion.complete(null);
                 break;

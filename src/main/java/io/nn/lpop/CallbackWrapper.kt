@@ -81,45 +81,45 @@ class CallbackWrapper(
             7 -> {
                 // Back press: close the drawer, step back in a web view, or leave after a second tap on home.
                 val activity = owner as MainActivity
-                val view = activity.getBinding2().drawerLayout.e(8388611)
-                if (view.let { if (it != null) DrawerLayout.m(it) else false }) {
-                    activity.getBinding2().drawerLayout.c()
+                val view = activity.binding.drawerLayout
+                if (view.isDrawerOpen(8388611)) {
+                    activity.binding.drawerLayout.closeDrawers()
                 } else {
                     val nav = activity.navController
-                    val current = nav.h()
+                    val current = nav.currentDestination
                     val radioNav = activity.navController
-                    val onRadio = current == radioNav.e(R.id.navigation_radio)
-                    val fragments = activity.a
+                    val onRadio = current == radioNav.findDestination(R.id.navigation_radio)
+                    val fragments = activity.supportFragmentManager
                     if (onRadio) {
-                        val containerId: Int = activity.getBinding2().fragmentContainer.getId()
-                        val host = fragments.u().B(containerId)
+                        val containerId: Int = activity.binding.navHostFragment.getId()
+                        val host = fragments.findFragmentById(containerId)
                         if (host != null) {
-                            val fragment = host.f().c.k().get(0) as RadioFragment
+                            val fragment = host.childFragmentManager.fragments.get(0) as RadioFragment
                             // Web history is used up before any exit logic, and returning here
                             // skips it.
-                            if (fragment.getBinding().webView.canGoBack()) {
-                                fragment.getBinding().webView.goBack()
+                            if (fragment.R().web.canGoBack()) {
+                                fragment.R().web.goBack()
                                 return Unit
                             }
                         }
                     } else {
                         val webNav = activity.navController
-                        if (current == webNav.e(R.id.webFragment2)) {
-                            val containerId: Int = activity.getBinding2().fragmentContainer.getId()
-                            val host = fragments.u().B(containerId)
+                        if (current == webNav.findDestination(R.id.webFragment2)) {
+                            val containerId: Int = activity.binding.navHostFragment.getId()
+                            val host = fragments.findFragmentById(containerId)
                             if (host != null) {
-                                val fragment = host.f().c.k().get(0) as WebFragment
-                                if (fragment.getBinding().webView.canGoBack()) {
-                                    fragment.getBinding().webView.goBack()
+                                val fragment = host.childFragmentManager.fragments.get(0) as WebFragment
+                                if (fragment.R().web.canGoBack()) {
+                                    fragment.R().web.goBack()
                                     return Unit
                                 }
                             }
                         }
                     }
                     val homeNav = activity.navController
-                    val destination = homeNav.h()
+                    val destination = homeNav.currentDestination
                     val homeCheckNav = activity.navController
-                    if (destination == homeCheckNav.e(R.id.navigation_home)) {
+                    if (destination == homeCheckNav.findDestination(R.id.navigation_home)) {
                         val currentTime = System.currentTimeMillis()
                         // A second tap within 2000 ms of the last one exits. A tap at 1500 ms
                         // exits, and a tap at 2500 ms shows the toast again.
@@ -141,15 +141,15 @@ class CallbackWrapper(
                 }
             }
             8 -> {
-                val settings = value as yp0
-                val interval = (owner as ud2).a
+                val settings = value as SettingsBuilder
+                val interval = (owner as LongHolder).value
                 // Zero is accepted. A value such as -1 throws before settings is changed.
                 if (interval < 0L) {
                     throw IllegalArgumentException(
                         "Minimum interval between fetches has to be a non-negative number. $interval is an invalid argument"
                     )
                 }
-                settings.a = interval
+                settings.minimumFetchInterval = interval
             }
             // A collection that holds itself prints a marker instead of recursing into its own
             // toString.
@@ -160,12 +160,12 @@ class CallbackWrapper(
             }
             11 -> {
                 val projection = value as cb1
-                val variance = projection.a
+                val variance = projection.variance
                 // A null variance marks a star projection.
                 val text: String = if (variance == null) {
                     "*"
                 } else {
-                    val type = projection.b
+                    val type = projection.type
                     val typeImpl: l73? = type as? l73
                     val typeName = typeImpl?.a(true) ?: type.toString()
                     // Ordinal 0 gives the bare name, 1 gives "in T" and 2 gives "out T". For

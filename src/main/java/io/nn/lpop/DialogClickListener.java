@@ -48,7 +48,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             default:
-                ParameterDialog.applySelection((PlayerParameters) callback, (ParameterDialog) target, (ActionHandler) payload);
+                ParameterDialog.applySelection((com.google.android.exoplayer2.trackselection.TrackSelectionParameters) callback, (ParameterDialog) target, (ActionHandler) payload);
                 return;
         }
     }

@@ -9,4 +9,9 @@ public final class OverflowChecks {
         if (remoteConfig == null) remoteConfig = new RemoteConfig();
         return remoteConfig;
     }
+
+    /** An index counted past Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

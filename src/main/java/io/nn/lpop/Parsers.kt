@@ -1,5 +1,6 @@
 package io.nn.lpop
 
+import com.evvavex.unknown.models.AppData
 import com.evvavex.unknown.models.Channel
 import com.evvavex.unknown.models.ChannelItem
 import kotlin.reflect.typeOf
@@ -8,4 +9,5 @@ import kotlin.reflect.typeOf
 object Parsers {
     val channelList = typeOf<List<Channel>>()
     val channelItem = typeOf<ChannelItem>()
+    val appData = typeOf<AppData>()
 }

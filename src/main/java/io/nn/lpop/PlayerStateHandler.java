@@ -27,7 +27,7 @@ import java.util.List;
  * Stage selects the callback: 0 applies a ChannelState to the screen, 1 handles back presses, and
  * any other value updates the mute button from a volume.
  */
-public final class PlayerStateHandler extends LambdaBase implements Function1 {
+public final class PlayerStateHandler extends LambdaBase implements Function1<Object, Object> {
 
     public final int stage;
     public final PlayerActivity activity;
@@ -40,11 +40,11 @@ public final class PlayerStateHandler extends LambdaBase implements Function1 {
     
     @Override
     public final Object invoke(final Object o) {
-        final Unit instance = Unit.INSTANCE;
+        final kotlin.Unit instance = kotlin.Unit.INSTANCE;
 
         final int stage = this.stage;
         final PlayerActivity play = this.activity;
-        Unit unit = null;
+        kotlin.Unit unit = null;
 
         switch (stage) {
             case 0: {
@@ -66,10 +66,10 @@ public final class PlayerStateHandler extends LambdaBase implements Function1 {
                 if (state instanceof ChannelLoadedState) {
                     final ChannelLoadedState channelLoadedState = (ChannelLoadedState)state;
 
-                    final ChannelItem channel = (ChannelItem) channelLoadedState.channel;
+                    final ChannelItem channel = (ChannelItem) channelLoadedState.value;
                     final ViewGroup adPlayer = play.getBinding3().adPlayer;
                     adPlayer.removeAllViews();
-                    final AdManager adManager = play.getViewModel().adManager;
+                    final AdManager adManager = play.getViewModel().getAssetManager();
 
                     final Ads ads = adManager.ads;
                     if (ads != null) {
@@ -165,10 +165,10 @@ public final class PlayerStateHandler extends LambdaBase implements Function1 {
                                 chip.setId(index);
 
                                  // null check
-                                final ServerSelection serverSelection = play.getViewModel().serverSelection;
+                                final ServerSelection serverSelection = play.getViewModel().getRequest();
                                 Intrinsics.checkNotNull(serverSelection);
                                 
-                                chip.setChecked(index == serverSelection.selectedIndex);
+                                chip.setChecked(index == serverSelection.getFormat());
 
                                 // Each listener captures its own URL and index, so checking a chip
                                 // selects that server.
@@ -195,7 +195,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1 {
                     final int code = ((ErrorState)state).code;
 
                     final ErrorLayoutBinding errorLayout = play.getBinding3().errorLayout;
-                    final View root = errorLayout.root;
+                    final View root = errorLayout.rootView;
                     root.setVisibility(0);
                     // Code 0 maps to no_internet, 1 to connection_error, and any other value to
                     // unexpected_error.

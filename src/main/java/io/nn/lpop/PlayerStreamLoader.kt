@@ -11,7 +11,7 @@ class PlayerStreamLoader(
 ) {
     // Runs the stream task on another dispatcher, then sets the player up again.
     suspend fun load() {
-        val player: ViewModelPlayer = activity.getViewModel()
+        val player: ViewModelPlayer = activity.viewModel
         withContext(nd0.b, PlayerStreamTask(url, player, null))
         // Runs only after the stream task has returned, back in the caller's context.
         activity.initializePlayer(null)

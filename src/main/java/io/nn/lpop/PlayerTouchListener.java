@@ -40,11 +40,11 @@ public final class PlayerTouchListener
                 boolean value = gestureDetector.onTouchEvent(event);
                 if (value) {
                     // Toggle the player controls on a recognised gesture
-                    PlayerControlView playerControlView = $this$apply.j;
-                    if (playerControlView != null && playerControlView.e()) {
-                        $this$apply.b();
+                    boolean controllerVisible = $this$apply.isControllerVisible();
+                    if (controllerVisible) {
+                        $this$apply.hideController();
                     } else {
-                        $this$apply.g($this$apply.f());
+                        $this$apply.showController();
                         // Controls shown here hide again after 3000 ms.
                         $this$apply.setControllerShowTimeoutMs(3000);
                     }

@@ -26,7 +26,7 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Splash splash = this.splash;
         Object result = null;
         switch (this.type) {
@@ -41,7 +41,7 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
                             // Versions above 22 show the update screen and stop here.
                             if (appData.getVersion() > 22) {
                                 ErrorLayoutBinding binding = splash.getBinding().errorLayout;
-                                binding.root.setVisibility(0);
+                                binding.rootView.setVisibility(0);
                                 binding.errorTitle.setText(splash.getString(R.string.update_app));
                                 binding.errorDes.setText(splash.getString(R.string.update_txt));
                                 MaterialButton retryBtn = binding.retryBtn;
@@ -68,8 +68,8 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
                                 AlertParams alertParams = alertDialogBuilder.params;
                                 alertParams.message = "Nova Stream old app no longer work, so uninstall old app if installed by clicking ok button";
                                 UninstallListener uninstallListener = new UninstallListener(splash, oldPackage);
-                                alertParams.positiveText = "Ok";
-                                alertParams.positiveListener = uninstallListener;
+                                alertParams.positiveButtonText = "Ok";
+                                alertParams.positiveButtonListener = uninstallListener;
                                 alertParams.cancelable = false;
                                 alertParams.cancelListener = new CancelListener(splash);
                                 alertDialogBuilder.create().show();
@@ -91,7 +91,7 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
                 if (state instanceof ErrorState) {
                     int code = ((ErrorState) state).code;
                     ErrorLayoutBinding errorLayoutBinding = splash.getBinding().errorLayout;
-                    errorLayoutBinding.root.setVisibility(0);
+                    errorLayoutBinding.rootView.setVisibility(0);
                     // Code 0 means no internet, 1 a connection error, 5 a root error; any other
                     // code is unexpected.
                     String string = code != 0 ? code != 1 ? code != 5 ? splash.getString(R.string.unexpected_error) : splash.getString(R.string.root_error_txt) : splash.getString(R.string.connection_error) : splash.getString(R.string.no_internet);
@@ -107,13 +107,13 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
             default:
                 // Removes the first registered fragment if there is one; with none, back finishes
                 // the activity.
-                List fragments = splash.fragmentController.getFragmentRegistry().store.list();
-                FragmentItem fragment = (FragmentItem) ListUtils.getOrNull(0, fragments);
+                List fragments = splash.getSupportFragmentManager().getFragments();
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) ListUtils.getOrNull(0, fragments);
                 if (fragment != null) {
-                    FragmentRegistry registry = splash.fragmentController.getFragmentRegistry();
-                    FragmentEdit fragmentEdit = new FragmentEdit(registry);
+                    androidx.fragment.app.FragmentManager registry = splash.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentEdit = registry.beginTransaction();
                     result = fragmentEdit;
-                    fragmentEdit.remove(fragment);
+                    fragmentEdit.remove(fragment).commit();
                 }
                 if (result == null) {
                     splash.finish();

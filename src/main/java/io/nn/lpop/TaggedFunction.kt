@@ -70,7 +70,7 @@ class TaggedFunction(
                 } else {
                     val holder = arg1 as CompletionHolder
                     val emitter = arg2 as ResultSource
-                    val value = emitter.completedValue()
+                    val value = emitter.getCompleted()
                     holder.attempted = true
                     val cd = holder.future
                     if (cd != null && cd.delegate.set(value)) {
@@ -105,7 +105,7 @@ class TaggedFunction(
             }
             else -> {
                 val holder = arg1 as PendingQuery
-                dy.updateCallback(null)
+                dy.path
                 throw NullPointerException()
             }
         }
@@ -123,17 +123,17 @@ class TaggedFunction(
         return when (kind) {
             4 -> {
                 val bindingClass = arg1 as Class<*>
-                val binders = BindingCache.binders
-                var invoker = binders[bindingClass] as ViewBinder?
+                val binders = ViewBindingCache.bindCache
+                var invoker = binders[bindingClass]
                 if (invoker == null) {
-                    invoker = ViewBinder(bindingClass)
+                    invoker = BindViewBinding(bindingClass)
                     binders[bindingClass] = invoker
                 }
                 val view = (arg2 as Function1<ComponentActivity, View>).invoke(contextHost)
                 invoker.bindMethod.invoke(null, view) as ViewBinding
             }
             else -> {
-                val inflateMethod = BindingCache.inflaterFor(arg1 as Class<*>)
+                val inflateMethod = ViewBindingCache.inflaterFor(arg1 as Class<*>)
                 val lazy = (arg2 as ComponentActivity).layoutInflater
                 inflateMethod.inflate(lazy)
             }
@@ -172,10 +172,10 @@ class TaggedFunction(
                     val builder = generateSequence(context, NavBlocks.parentStep)
                     val cachedView = arg2 as NavState
                     for (item in builder) {
-                        val viewHolder = cachedView.current()
+                        val viewHolder = cachedView.currentDestination
                         if (item == viewHolder?.parent) return Unit
                     }
-                    val adapterContext = NavNodes.startOf(cachedView.graph())
+                    val adapterContext = with(androidx.navigation.NavGraph) { cachedView.graph.findStartDestination() }
                     val recyclerTag = NavBlocks.targetSetup
                     block.targetId = adapterContext.id
                     val field = TargetOptions()
@@ -236,7 +236,7 @@ class TaggedFunction(
                             4 -> currentRef = baseUrl as String + streamName
                             else -> return mediaItem
                         }
-                        return StreamSpec(Uri.parse(currentRef), mediaItem.uriOffset, mediaItem.method, mediaItem.body, mediaItem.headers, mediaItem.position, mediaItem.length, mediaItem.key, mediaItem.flags, mediaItem.extras)
+                        return mediaItem.withUri(Uri.parse(currentRef))
                     }
                 }
                 mediaItem

@@ -10,6 +10,8 @@ public class UiState {
 
     private volatile boolean complete;
 
+    private final Queue<ConfigCompleteListener> completeListeners = new ConcurrentLinkedQueue<>();
+
     public volatile Object result;
 
     public void setResult(Object value) {
@@ -22,5 +24,13 @@ public class UiState {
     public void flushIfComplete() {
         if (!complete) return;
         for (ContinuationListener listener; (listener = listenerQueue.poll()) != null; ) listener.onComplete(this);
+        for (ConfigCompleteListener listener; (listener = completeListeners.poll()) != null; ) listener.onComplete(this);
+    }
+
+    /** Tells the listener once the task is complete (at once when it already is). */
+    public UiState addOnCompleteListener(ConfigCompleteListener listener) {
+        completeListeners.add(listener);
+        flushIfComplete();
+        return this;
     }
 }

@@ -28,7 +28,7 @@ internal object VideoUrlResolver {
                 } else {
                     url
                 }
-                val html = async(Dispatchers.IO + SupervisorJob()) { VideoListPageLoader.load(mobileUrl) }.await()
+                val html = async(Dispatchers.IO + SupervisorJob()) { VideoPageLoader.load(mobileUrl) }.await()
                 val videoItemRegex = Regex("<div class=\"video_item\">\\s*<a href=\"(.*?)\"[^>]*>")
                 videoItemRegex.find(html)?.groupValues?.get(1)
             }
@@ -52,7 +52,7 @@ internal object VideoUrlResolver {
             return
         }
 
-        val finalHtml = async(Dispatchers.IO + SupervisorJob()) { EmbedPageLoader.load(innerKey) }.await()
+        val finalHtml = async(Dispatchers.IO + SupervisorJob()) { VideoPageLoader.load(innerKey) }.await()
         val videoUrlPattern = if (finalHtml.contains("\"hls\":")) {
             "(?<=\"hls\":\")([^\"]+)"
         } else {

@@ -2,7 +2,7 @@ package io.nn.lpop
 
 class ViewBindingFactory(
     private val viewBindingClass: Class<*>, private val host: ViewHost, private val type: Int
-) : LambdaBase(1), Function1<ViewHost, ViewBinding> {
+) : LambdaBase(1), Function1<ViewHost, Any?> {
     override fun invoke(it: ViewHost): ViewBinding = when (type) {
         // Binds the existing view through a cached static bind method. requireView needs the
         // host's view to exist.

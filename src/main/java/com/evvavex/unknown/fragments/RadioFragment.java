@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import by.kirich1409.viewbindingdelegate.a;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.evvavex.unknown.R;
 import com.evvavex.unknown.databinding.FragmentWebBinding;
@@ -13,7 +13,7 @@ import com.evvavex.unknown.viewmodels.ViewModelMain;
 import io.nn.lpop.BaseFragment;
 import io.nn.lpop.BindingDelegates;
 import io.nn.lpop.BindingWebViewClient;
-import io.nn.lpop.ClassReflection;
+import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.FragmentExtrasProducer;
 import io.nn.lpop.FragmentProducer;
 import io.nn.lpop.Intrinsics;
@@ -28,12 +28,12 @@ public final class RadioFragment extends BaseFragment {
     /**
      * The binding is read only through R(), which passes the property in delegatedProperties[0].
      */
-    public final a binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
+    public final ViewBindingProperty binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
 
     public RadioFragment() {
         super(R.layout.fragment_web);
         // The view model is created lazily on the first getValue(), not here in the constructor.
-        this.viewModel = UrlUtils.createViewModelLazy(this, ClassReflection.kotlinClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
+        this.viewModel = UrlUtils.createViewModelLazy(this, ReflectionHelper.getKClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class RadioFragment extends BaseFragment {
 
     public final FragmentWebBinding R() {
         // Index 0 is the only entry, filled in the static block below.
-        return (FragmentWebBinding) binding.a(this, delegatedProperties[0]);
+        return (FragmentWebBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         // Releases the WebView when the fragment itself is destroyed.
         R().web.destroy();
     }

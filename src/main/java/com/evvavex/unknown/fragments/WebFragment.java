@@ -3,7 +3,7 @@ package com.evvavex.unknown.fragments;
 import android.view.View;
 import android.webkit.WebView;
 
-import by.kirich1409.viewbindingdelegate.a;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.evvavex.unknown.R;
 import com.evvavex.unknown.databinding.FragmentWebBinding;
@@ -11,7 +11,7 @@ import com.evvavex.unknown.databinding.FragmentWebBinding;
 import io.nn.lpop.BaseFragment;
 import io.nn.lpop.BindingDelegates;
 import io.nn.lpop.BindingWebViewClient;
-import io.nn.lpop.ClassReflection;
+import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.FragmentProducer;
 import io.nn.lpop.Intrinsics;
 import io.nn.lpop.NavArgsLazy;
@@ -26,12 +26,12 @@ public final class WebFragment extends BaseFragment {
      * Despite its name, this holds the navigation arguments (WebFragmentArgs), not a view model.
      */
     public final NavArgsLazy viewModel;
-    public final a binding;
+    public final ViewBindingProperty binding;
 
     public WebFragment() {
         super(R.layout.fragment_web);
         this.binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
-        this.viewModel = new NavArgsLazy(ClassReflection.kotlinClass(WebFragmentArgs.class), new FragmentProducer(8, this));
+        this.viewModel = new NavArgsLazy(ReflectionHelper.getKClass(WebFragmentArgs.class), new FragmentProducer(8, this));
     }
 
     @Override
@@ -46,18 +46,18 @@ public final class WebFragment extends BaseFragment {
         // This uses the same client class as RadioFragment, but with argument 1 instead of 0.
         web.setWebViewClient(new BindingWebViewClient(webBinding, 1));
         // The arguments are resolved on first access, and the URL is loaded exactly as given.
-        String url = ((WebFragmentArgs) viewModel.getValue()).url;
+        String url = ((WebFragmentArgs) viewModel.getValue()).link;
         web.loadUrl(url);
     }
 
     public final FragmentWebBinding R() {
         // delegatedProperties has exactly one entry, set in the static block.
-        return (FragmentWebBinding) binding.a(this, delegatedProperties[0]);
+        return (FragmentWebBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         // The WebView is destroyed with the fragment, not when the view goes away.
         R().web.destroy();
     }

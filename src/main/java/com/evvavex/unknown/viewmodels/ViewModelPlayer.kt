@@ -6,9 +6,9 @@ import com.evvavex.unknown.models.StreamUrl
 import io.nn.lpop.AdManager
 import io.nn.lpop.AppDispatchers
 import io.nn.lpop.BaseViewModel
-import io.nn.lpop.ClockSource
+import androidx.lifecycle.SavedStateHandle as ClockSource
 import io.nn.lpop.FetchPlaybackJson
-import io.nn.lpop.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import io.nn.lpop.LiveValue
 import io.nn.lpop.LoadStreamUrl
 import io.nn.lpop.LoadingState
@@ -26,17 +26,17 @@ class ViewModelPlayer(
 ) : BaseViewModel() {
 
     var request: ServerSelection? = null
-    val trigger = LiveValue<LoadingState>()
+    val trigger = LiveValue<io.nn.lpop.ChannelState<*>>()
     var streamUrl: StreamUrl? = null
     var retries = 0
 
     fun observeState() {
         // Loading is published before the launch begins.
-        trigger.update(LoadingState)
+        trigger.value = LoadingState
         UrlUtils.launch(
             this,
-            LoadStreamUrl(this, null)
-        ).onFinished = PlayerCallback(this, 1)
+            LoadStreamUrl(this, this)
+        ).invokeOnCompletion(PlayerCallback(this, 1))
     }
 
     /**
@@ -66,7 +66,7 @@ class ViewModelPlayer(
             ServerSelection(uri.toString(), -1, true)
         } else {
             // Read the navigation arguments from the saved state
-            val arguments = savedState.valueMap
+            val arguments = savedState.keys().associateWith { savedState.get<Any?>(it) }
             // isStream and format are optional, defaulting to false and -1; query is required.
             val isStream = if (arguments.containsKey("isStream")) {
                 savedState.get<Boolean>("isStream")

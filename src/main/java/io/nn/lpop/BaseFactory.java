@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** A factory of upstream (network) sources. */
+public interface BaseFactory extends DataSourceProvider {
+}

@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** An open SQLite database: AndroidX SupportSQLiteDatabase. */
+typealias Database = androidx.sqlite.db.SupportSQLiteDatabase

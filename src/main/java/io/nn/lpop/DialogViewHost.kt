@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** A fragment shown as a dialog: AndroidX DialogFragment. */
+typealias DialogViewHost = androidx.fragment.app.DialogFragment

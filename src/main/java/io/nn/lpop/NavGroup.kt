@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** A navigation graph: AndroidX NavGraph. */
+typealias NavGroup = androidx.navigation.NavGraph

@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** A navigation destination: AndroidX NavDestination. */
+typealias NavNode = androidx.navigation.NavDestination

@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** The navigation state: AndroidX NavController. */
+typealias NavState = androidx.navigation.NavController

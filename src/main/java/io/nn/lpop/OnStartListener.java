@@ -1,0 +1,6 @@
+package io.nn.lpop;
+
+/** Told when a download starts running. */
+public interface OnStartListener {
+    void onStart();
+}

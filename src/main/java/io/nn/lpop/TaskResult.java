@@ -1,0 +1,5 @@
+package io.nn.lpop;
+
+/** A completed task. */
+public interface TaskResult {
+}

@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** A failed result: its error. */
+class lg2(@JvmField val a: Throwable)

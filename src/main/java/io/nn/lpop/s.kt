@@ -1,0 +1,4 @@
+package io.nn.lpop
+
+/** Kotlin's AbstractCollection. */
+typealias s = kotlin.collections.AbstractCollection<*>
