@@ -1,0 +1,7 @@
+package io.nn.lpop;
+
+import kotlin.reflect.KProperty;
+
+/** A delegated property as the binding delegates receive it: Kotlin's KProperty. */
+public interface PlayerProperty extends KProperty {
+}
