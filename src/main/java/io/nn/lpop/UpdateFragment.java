@@ -23,13 +23,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class UpdateFragment extends BaseFragment {
     public static final PlayerProperty[] delegatedProperties;
-    public final by.kirich1409.viewbindingdelegate.a binding;
+    public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding;
     public Integer downloadId;
     public SharedPreferences preferences;
 
     static {
         PropertyReference propertyReference = new PropertyReference(UpdateFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentUpdateBinding;");
-        ReflectionSupport.factory.getClass();
+        kotlin.jvm.internal.Reflection.property1(propertyReference);
         delegatedProperties = new PlayerProperty[]{propertyReference};
     }
 
@@ -39,7 +39,7 @@ public final class UpdateFragment extends BaseFragment {
     }
 
     public final FragmentUpdateBinding getBinding() {
-        return (FragmentUpdateBinding) this.binding.a(this, delegatedProperties[0]);
+        return (FragmentUpdateBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 
     public final void openInstaller() {
@@ -144,7 +144,7 @@ public final class UpdateFragment extends BaseFragment {
         String p = builder.append(str2).append(absolutePath).append(str2).append(fileName).toString();
         byte[] bArr = null;
         try {
-            bArr = MessageDigest.getInstance("").digest(p.getBytes("UTF-8"));
+            bArr = MessageDigest.getInstance("MD5").digest(p.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("NoSuchAlgorithmException", e);
         } catch (UnsupportedEncodingException e2) {
@@ -181,6 +181,7 @@ public final class UpdateFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkParameter(view, "view");
+        preferences = requireContext().getSharedPreferences("rtstv", 0);
         String absolutePath = requireActivity().getApplicationContext().getFilesDir().getAbsolutePath();
         String fileName = UrlUtils.getFileName(requireActivity());
         File file = new File(absolutePath, fileName);
@@ -210,25 +211,25 @@ public final class UpdateFragment extends BaseFragment {
         } else if (j < 1048576) {
             double d = j / 1024.0d;
             Object[] copyOf = Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1);
-            String format = String.format("", Arrays.copyOf(copyOf, copyOf.length));
+            String format = String.format("%.2f KB", Arrays.copyOf(copyOf, copyOf.length));
             NullChecks.checkExpression(format, "format(format, *args)");
             return format;
         } else if (j < 1073741824) {
             double d2 = j / 1048576.0d;
             Object[] copyOf2 = Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1);
-            String format2 = String.format("", Arrays.copyOf(copyOf2, copyOf2.length));
+            String format2 = String.format("%.2f MB", Arrays.copyOf(copyOf2, copyOf2.length));
             NullChecks.checkExpression(format2, "format(format, *args)");
             return format2;
         } else if (j < 1099511627776L) {
             double d3 = j / 1.073741824E9d;
             Object[] copyOf3 = Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1);
-            String format3 = String.format("", Arrays.copyOf(copyOf3, copyOf3.length));
+            String format3 = String.format("%.2f GB", Arrays.copyOf(copyOf3, copyOf3.length));
             NullChecks.checkExpression(format3, "format(format, *args)");
             return format3;
         } else {
             double d4 = j / 1.099511627776E12d;
             Object[] copyOf4 = Arrays.copyOf(new Object[]{Double.valueOf(d4)}, 1);
-            String format4 = String.format("", Arrays.copyOf(copyOf4, copyOf4.length));
+            String format4 = String.format("%.2f TB", Arrays.copyOf(copyOf4, copyOf4.length));
             NullChecks.checkExpression(format4, "format(format, *args)");
             return format4;
         }

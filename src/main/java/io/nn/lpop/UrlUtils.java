@@ -1,5 +1,6 @@
 package io.nn.lpop;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,5 +15,10 @@ public final class UrlUtils {
             if (view != null) return view;
         }
         return null;
+    }
+
+    /** The name of the update's APK file, in filesDir. */
+    public static String getFileName(Context context) {
+        return context.getString(com.evvavex.unknown.R.string.app_name) + ".apk";
     }
 }
