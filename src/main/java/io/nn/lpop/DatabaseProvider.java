@@ -1,10 +1,10 @@
 package io.nn.lpop;
 
-/** The downloads' store, by its version (downloads are kept in memory here: DownloadRegistry). */
+/**
+ * The downloader's store of unfinished downloads. Kind 17 keeps none on disk: a paused download's
+ * progress lives in its DownloadTask while the process runs.
+ */
 public final class DatabaseProvider {
-    public final int version;
-
-    public DatabaseProvider(int version) {
-        this.version = version;
+    public DatabaseProvider(int kind) {
     }
 }

@@ -1,6 +1,6 @@
 package io.nn.lpop;
 
-/** Settings every download uses: timeouts (ms), user agent, HTTP client and store. */
+/** The downloader's settings, shared by all downloads. */
 public final class DownloadConfig {
     public static final DownloadConfig INSTANCE = new DownloadConfig();
 

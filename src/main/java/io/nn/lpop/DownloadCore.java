@@ -1,13 +1,12 @@
 package io.nn.lpop;
 
-/** The downloader's executors. */
+/** Holds the threads downloads run on. */
 public final class DownloadCore {
-    private static DownloadCore instance;
+    private static final DownloadCore INSTANCE = new DownloadCore();
 
-    public final DownloadExecutors executors = new DownloadExecutors();
+    public final ExecutorHolder executors = new ExecutorHolder();
 
-    public static synchronized DownloadCore getInstance() {
-        if (instance == null) instance = new DownloadCore();
-        return instance;
+    public static DownloadCore getInstance() {
+        return INSTANCE;
     }
 }

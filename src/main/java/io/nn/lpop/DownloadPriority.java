@@ -1,6 +1,6 @@
 package io.nn.lpop;
 
-/** How soon a download runs. */
+/** Order of queued downloads: a higher priority runs first. */
 public enum DownloadPriority {
-    LOW, MEDIUM, HIGH
+    MEDIUM
 }

@@ -1,18 +1,16 @@
 package io.nn.lpop;
 
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The downloads by id, and the sequence they were added in. */
+/** Downloads by id, from queueing until they complete or fail; counter orders them. */
 public final class DownloadRegistry {
-    private static DownloadRegistry instance;
+    private static final DownloadRegistry INSTANCE = new DownloadRegistry();
 
-    public final Map<Integer, DownloadTask> tasks = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, DownloadTask> tasks = new ConcurrentHashMap<>();
     public final AtomicInteger counter = new AtomicInteger();
 
-    public static synchronized DownloadRegistry getInstance() {
-        if (instance == null) instance = new DownloadRegistry();
-        return instance;
+    public static DownloadRegistry getInstance() {
+        return INSTANCE;
     }
 }

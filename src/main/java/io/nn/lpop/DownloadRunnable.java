@@ -1,19 +1,18 @@
 package io.nn.lpop;
 
-import android.os.Handler;
-
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 
 /**
- * Runs a download: GETs the url (resuming after the part already on disk), writes it to
- * dirPath/fileName and reports start, progress and the outcome on the main thread. It stops,
- * keeping the part, once the task's state is no longer "running".
+ * Runs a download into "fileName.temp" while its state stays running (a pause stops it and keeps
+ * the bytes for a resume), renames the file when complete and tells the task's callbacks on the
+ * main thread.
  */
 public final class DownloadRunnable implements Runnable {
-    private final DownloadTask task;
+    public final DownloadTask task;
 
     public DownloadRunnable(DownloadTask task) {
         this.task = task;
@@ -21,47 +20,51 @@ public final class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (task.state != 1) return;
-        Handler main = DownloadCore.getInstance().executors.mainThread;
-        DefaultHttpClient client = new DefaultHttpClient();
-        File file = new File(task.dirPath, task.fileName);
+        DownloadTask task = this.task;
+        task.state = 2;
+        File temp = new File(task.dirPath, task.fileName + ".temp");
+        HttpURLConnection connection = null;
         try {
-            task.state = 2;
-            main.post(() -> { if (task.startCallback != null) task.startCallback.onStart(); });
-            long offset = file.exists() ? file.length() : 0;
-            client.connect(task, offset);
-            int code = client.getResponseCode();
-            if (code == 416) {
-                finish(main);
-                return;
+            connection = DownloadConfig.INSTANCE.httpClient.connect(task);
+            int code = connection.getResponseCode();
+            if (code >= 400) {
+                throw new IOException("HTTP " + code + " for " + task.url);
             }
-            if (code >= 400) throw new java.io.IOException("HTTP " + code + " for " + task.url);
-            boolean append = code == 206 && offset > 0;
-            long downloaded = append ? offset : 0;
-            long length = client.getContentLength();
-            long total = length < 0 ? -1 : downloaded + length;
-            byte[] buffer = new byte[8192];
-            try (InputStream in = client.getInputStream(); OutputStream out = new FileOutputStream(file, append)) {
-                for (int read; (read = in.read(buffer)) != -1; ) {
+            if (code != 206) {
+                // The whole file comes (again).
+                task.downloadedBytes = 0;
+                task.totalBytes = connection.getContentLengthLong();
+            }
+            ExecutorProvider.mainThread.execute(task.startCallback::onStartOrResume);
+            try (InputStream in = connection.getInputStream(); RandomAccessFile out = new RandomAccessFile(temp, "rw")) {
+                out.setLength(task.downloadedBytes);
+                out.seek(task.downloadedBytes);
+                byte[] buffer = new byte[8192];
+                int read;
+                while (task.state == 2 && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
-                    downloaded += read;
-                    long so_far = downloaded;
-                    main.post(() -> { if (task.progressCallback != null) task.progressCallback.onProgress(so_far, total); });
-                    if (task.state != 2) return;
+                    long downloaded = task.downloadedBytes += read;
+                    long total = task.totalBytes;
+                    ExecutorProvider.mainThread.execute(() -> task.progressCallback.onProgress(downloaded, total));
                 }
             }
-            finish(main);
-        } catch (Exception e) {
-            task.state = 5;
-            main.post(() -> { if (task.statusListener != null) task.statusListener.onError(e); });
+            if (task.state != 2) {
+                return;
+            }
+            if (!temp.renameTo(new File(task.dirPath, task.fileName))) {
+                throw new IOException("Could not rename " + temp);
+            }
+            task.state = 4;
+            DownloadRegistry.getInstance().tasks.remove(task.id);
+            ExecutorProvider.mainThread.execute(task.statusListener::onDownloadComplete);
+        } catch (IOException e) {
+            task.state = 6;
+            DownloadRegistry.getInstance().tasks.remove(task.id);
+            ExecutorProvider.mainThread.execute(() -> task.statusListener.onError(e));
         } finally {
-            client.close();
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
-    }
-
-    private void finish(Handler main) {
-        task.state = 4;
-        DownloadRegistry.getInstance().tasks.remove(task.id);
-        main.post(() -> { if (task.statusListener != null) task.statusListener.onDownloadComplete(); });
     }
 }

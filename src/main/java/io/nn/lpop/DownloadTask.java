@@ -1,10 +1,11 @@
 package io.nn.lpop;
 
 /**
- * One download: url into dirPath/fileName. state: 1 queued, 2 running, 3 paused (the part on disk
- * is kept and resumed), 4 completed, 5 failed.
+ * One download of url into dirPath/fileName. state: 1 queued, 2 running, 3 paused, 4 completed,
+ * 6 failed. downloadedBytes of totalBytes are in the file so far; a resume goes on from there.
  */
 public final class DownloadTask {
+    public int id;
     public String url;
     public String dirPath;
     public String fileName;
@@ -13,16 +14,15 @@ public final class DownloadTask {
     public int readTimeout;
     public int connectTimeout;
     public String userAgent;
-    public OnProgressListener progressCallback;
-    public OnStartListener startCallback;
-    public OnDownloadListener statusListener;
-    public int id;
-    public int sequence;
+    public UpdateDownloadCallback progressCallback;
+    public UpdateDownloadCallback startCallback;
+    public UpdateDownloadListener statusListener;
     public volatile int state;
+    public int sequence;
+    public long downloadedBytes;
+    public long totalBytes;
 
-    /** The connect timeout of the settings, 20 s when none is set. */
     public static int defaultConnectTimeout() {
-        int timeout = DownloadConfig.INSTANCE.connectTimeout;
-        return timeout != 0 ? timeout : 20000;
+        return DownloadConfig.INSTANCE.connectTimeout;
     }
 }

@@ -1,11 +1,12 @@
 package io.nn.lpop;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
-
-/** UpdateFragment's website button: opens the update website of the app data. */
+/** Kind 6: opens the update's link in the browser, to download it from the website. */
 public final class OpenWebListener implements View.OnClickListener {
-    private final UpdateFragment fragment;
+    public final UpdateFragment fragment;
 
     public OpenWebListener(UpdateFragment fragment, int kind) {
         this.fragment = fragment;
@@ -13,7 +14,6 @@ public final class OpenWebListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String link = AdManager.INSTANCE.appData != null ? AdManager.INSTANCE.appData.getUpdate_web() : "";
-        UrlUtils.openUrl(fragment.requireContext(), link, true);
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.requireArguments().getString("link"))));
     }
 }

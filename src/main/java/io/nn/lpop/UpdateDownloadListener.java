@@ -1,34 +1,25 @@
 package io.nn.lpop;
 
-import android.widget.Toast;
-
 import com.evvavex.unknown.R;
+import com.evvavex.unknown.databinding.FragmentUpdateBinding;
 
-/** The update's download ended: recorded and installed when complete; a failure is told and can be retried. */
-public final class UpdateDownloadListener implements OnDownloadListener {
-    private final UpdateFragment fragment;
+/** Ends an update download: when complete records isDownloaded and installs, on an error shows it. */
+public final class UpdateDownloadListener {
+    public final UpdateFragment fragment;
 
     public UpdateDownloadListener(UpdateFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
     public void onDownloadComplete() {
-        if (fragment.preferences != null) fragment.preferences.edit().putBoolean("isDownloaded", true).apply();
-        if (fragment.getView() == null) return;
-        fragment.getBinding().downloadProgress.setIndeterminate(false);
-        fragment.getBinding().downloadProgress.setProgress(100);
-        fragment.getBinding().progressPercent.setText("100%");
+        fragment.preferences.edit().putBoolean("isDownloaded", true).apply();
         fragment.getBinding().updateManageBtn.setText(R.string.update);
         fragment.installUpdate();
     }
 
-    @Override
     public void onError(Exception error) {
-        error.printStackTrace();
-        if (fragment.getContext() == null) return;
-        Toast.makeText(fragment.getContext(), R.string.connection_error, Toast.LENGTH_SHORT).show();
-        fragment.downloadId = null;
-        if (fragment.getView() != null) fragment.getBinding().updateManageBtn.setText(R.string.retry);
+        FragmentUpdateBinding binding = fragment.getBinding();
+        binding.updateManageBtn.setText(R.string.update);
+        binding.progressTxt.setText(error.getMessage());
     }
 }

@@ -29,7 +29,7 @@ public final class UpdateFragment extends BaseFragment {
 
     static {
         PropertyReference propertyReference = new PropertyReference(UpdateFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentUpdateBinding;");
-        ReflectionHelper.factory.getClass();
+        kotlin.jvm.internal.Reflection.property1(propertyReference);
         delegatedProperties = new PlayerProperty[]{propertyReference};
     }
 
@@ -181,6 +181,7 @@ public final class UpdateFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkParameter(view, "view");
+        preferences = requireContext().getSharedPreferences("rtstv", 0);
         String absolutePath = requireActivity().getApplicationContext().getFilesDir().getAbsolutePath();
         String fileName = UrlUtils.getFileName(requireActivity());
         File file = new File(absolutePath, fileName);
@@ -206,29 +207,29 @@ public final class UpdateFragment extends BaseFragment {
 
     public static String formatFileSize(long j) {
         if (j < 1024) {
-            return j + " B";
+            return j + "";
         } else if (j < 1048576) {
             double d = j / 1024.0d;
             Object[] copyOf = Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1);
-            String format = String.format("%.1f KB", Arrays.copyOf(copyOf, copyOf.length));
+            String format = String.format("%.2f KB", Arrays.copyOf(copyOf, copyOf.length));
             NullChecks.checkExpression(format, "format(format, *args)");
             return format;
         } else if (j < 1073741824) {
             double d2 = j / 1048576.0d;
             Object[] copyOf2 = Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1);
-            String format2 = String.format("%.1f MB", Arrays.copyOf(copyOf2, copyOf2.length));
+            String format2 = String.format("%.2f MB", Arrays.copyOf(copyOf2, copyOf2.length));
             NullChecks.checkExpression(format2, "format(format, *args)");
             return format2;
         } else if (j < 1099511627776L) {
             double d3 = j / 1.073741824E9d;
             Object[] copyOf3 = Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1);
-            String format3 = String.format("%.1f GB", Arrays.copyOf(copyOf3, copyOf3.length));
+            String format3 = String.format("%.2f GB", Arrays.copyOf(copyOf3, copyOf3.length));
             NullChecks.checkExpression(format3, "format(format, *args)");
             return format3;
         } else {
             double d4 = j / 1.099511627776E12d;
             Object[] copyOf4 = Arrays.copyOf(new Object[]{Double.valueOf(d4)}, 1);
-            String format4 = String.format("%.1f TB", Arrays.copyOf(copyOf4, copyOf4.length));
+            String format4 = String.format("%.2f TB", Arrays.copyOf(copyOf4, copyOf4.length));
             NullChecks.checkExpression(format4, "format(format, *args)");
             return format4;
         }

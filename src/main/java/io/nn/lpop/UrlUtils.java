@@ -64,9 +64,9 @@ public final class UrlUtils {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString().replace(' ', '_') + ".apk";
     }
 
-    /** The name the downloaded update is saved under in filesDir. */
+    /** The name of the update's APK file, in filesDir. */
     public static String getFileName(Context context) {
-        return context.getPackageName() + "-update.apk";
+        return context.getString(com.evvavex.unknown.R.string.app_name) + ".apk";
     }
 
     /** A view model got lazily from the store and factory the producers give (AndroidX createViewModelLazy). */
