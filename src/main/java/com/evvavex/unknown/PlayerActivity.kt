@@ -104,7 +104,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         super.onCreate(savedInstanceState)
         gestureDetector = GestureDetector(this, SwipeListener())
         val b = getBinding3()
-        val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_controller))
+        val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById<android.view.ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller).getChildAt(0))
         controlsBinding = controls
 
         channelsAdapter = ChannelAdapter(TriFunction { slug, _, format ->
