@@ -79,7 +79,7 @@ public final class UrlUtils {
     /** The activity's view binding, bound to its content view on first read. */
     @SuppressWarnings("unchecked")
     public static BindingDelegate viewBinding(ComponentActivity activity, Class<?> viewBindingClass) {
-        kotlin.jvm.functions.Function1<ComponentActivity, View> contentView =
+        Function1<ComponentActivity, View> contentView =
                 a -> ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         return new BindingDelegate(ActivityViewBindings.viewBindingActivity(activity,
                 (kotlin.jvm.functions.Function1) new TaggedFunction(viewBindingClass, 4, contentView)));
