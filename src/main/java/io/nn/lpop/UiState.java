@@ -2,15 +2,18 @@ package io.nn.lpop;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 
 /** A task: completes once with a result, then hands itself to each listener queued on it. */
-public class UiState {
+public class UiState implements TaskResult {
 
     public final Queue<ContinuationListener> listenerQueue = new ConcurrentLinkedQueue<>();
 
     private volatile boolean complete;
 
     private final Queue<ConfigCompleteListener> completeListeners = new ConcurrentLinkedQueue<>();
+
+    private final Queue<Runnable> executorListeners = new ConcurrentLinkedQueue<>();
 
     public volatile Object result;
 
@@ -25,6 +28,7 @@ public class UiState {
         if (!complete) return;
         for (ContinuationListener listener; (listener = listenerQueue.poll()) != null; ) listener.onComplete(this);
         for (ConfigCompleteListener listener; (listener = completeListeners.poll()) != null; ) listener.onComplete(this);
+        for (Runnable listener; (listener = executorListeners.poll()) != null; ) listener.run();
     }
 
     /** Tells the listener once the task is complete (at once when it already is). */
@@ -32,5 +36,11 @@ public class UiState {
         completeListeners.add(listener);
         flushIfComplete();
         return this;
+    }
+
+    /** Runs the listener on executor once the task is complete. */
+    public void addListener(Executor executor, StateListener listener) {
+        executorListeners.add(() -> executor.execute(() -> listener.onComplete(this)));
+        flushIfComplete();
     }
 }
