@@ -1,10 +1,12 @@
 package io.nn.lpop;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.evvavex.unknown.models.Ad;
 import com.evvavex.unknown.models.Ads;
 import com.evvavex.unknown.models.AppData;
+import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
@@ -27,6 +29,16 @@ public final class AdManager {
     public void setAppData(AppData data) {
         appData = data;
         ads = data.getAdsNew();
+    }
+
+    /** A list screen's banner in container, when the start ad's ad1 is on. */
+    public void showBanner(Activity activity, ViewGroup container) {
+        Ad start = ads != null ? ads.getStart() : null;
+        if (start == null || !start.getEnabled() || !start.getAd1()) return;
+        Banner banner = new Banner(activity);
+        container.removeAllViews();
+        container.addView(banner);
+        banner.loadAd();
     }
 
     /** After a drawer action: an interstitial when the start ad's ad2 is on, every adNumber + 1 actions. */

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.evvavex.unknown.R;
 
 /** A fragment showing its layout; subclasses set up the view in onViewCreated(View). */
 public abstract class BaseFragment extends Fragment {
@@ -15,10 +18,17 @@ public abstract class BaseFragment extends Fragment {
         super(layoutId);
     }
 
+    /** After onActivityCreated, where the list screens make their adapters, and before onStart. */
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
-        onViewCreated(view);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        onViewCreated(requireView());
     }
 
     public abstract void onViewCreated(View view);
+
+    /** Opens the search screen. */
+    public void showSearchPage() {
+        NavHostFragment.findNavController(this).navigate(R.id.searchFragment);
+    }
 }

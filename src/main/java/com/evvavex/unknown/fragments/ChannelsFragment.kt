@@ -12,6 +12,7 @@ import com.evvavex.unknown.databinding.FragmentRecyclerBinding
 import com.evvavex.unknown.viewmodels.ChannelsViewModel
 import io.nn.lpop.BaseFragment
 import io.nn.lpop.ChannelAdapter
+import io.nn.lpop.showState
 
 class ChannelsFragment: BaseFragment(R.layout.fragment_recycler) {
 
@@ -21,22 +22,23 @@ class ChannelsFragment: BaseFragment(R.layout.fragment_recycler) {
     lateinit var channelsAdapter: ChannelAdapter
 
     override fun onViewCreated(view: View) {
-        binding.toolbar.btnSearch.setOnClickListener {
-            showSearchPage()
+        (requireActivity() as MainActivity).binding.toolbar.menu.findItem(R.id.search_item)?.setOnMenuItemClickListener {
+            showSearchPage(); false
         }
 
-        with(binding.rvRecycler) {
+        with(binding.recycler) {
             (layoutManager as GridLayoutManager).spanCount = 3
             adapter = channelsAdapter
         }
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swiperefresh.setOnRefreshListener {
+            viewModel.load()
         }
-        viewModel.adHelper.showBanner(requireActivity(), binding.adLayout)
+        viewModel.assetManager.showBanner(requireActivity(), binding.adLayout)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.adHelper.prepare(requireActivity() as MainActivity)
+        viewModel.assetManager.onMenuItemHandled(requireActivity() as MainActivity)
         channelsAdapter = ChannelAdapter(
             (requireActivity() as MainActivity).viewModelFactory
         ) {
@@ -45,8 +47,8 @@ class ChannelsFragment: BaseFragment(R.layout.fragment_recycler) {
             )
         }
         viewModel.channels.observe(this) { list ->
-            list.map { response ->
-
+            binding.showState(list) { response ->
+                channelsAdapter.submitList(response)
             }
         }
     }

@@ -12,6 +12,8 @@ import com.evvavex.unknown.databinding.FragmentRecyclerBinding
 import com.evvavex.unknown.viewmodels.ViewModelFavourite
 import io.nn.lpop.BaseFragment
 import io.nn.lpop.ChannelAdapter
+import io.nn.lpop.ChannelLoadedState
+import io.nn.lpop.showState
 
 class FavouriteFragment: BaseFragment(R.layout.fragment_recycler) {
 
@@ -22,8 +24,8 @@ class FavouriteFragment: BaseFragment(R.layout.fragment_recycler) {
 
     override fun onViewCreated(view: View) {
         binding.pbRecycler.visibility = View.GONE
-        viewModel.adHelper.showBanner(requireActivity(), binding.adLayout)
-        with(binding.rvRecycler) {
+        viewModel.assetManager.showBanner(requireActivity(), binding.adLayout)
+        with(binding.recycler) {
             (layoutManager as GridLayoutManager).spanCount = 3
             adapter = favAdapter
         }
@@ -39,7 +41,7 @@ class FavouriteFragment: BaseFragment(R.layout.fragment_recycler) {
             )
         }
         viewModel.favourites.observe(this) { list ->
-
+            binding.showState(ChannelLoadedState(list), favAdapter::submitList)
         }
     }
 

@@ -5,11 +5,13 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evvavex.unknown.MainActivity
 import com.evvavex.unknown.R
 import com.evvavex.unknown.databinding.FragmentRecyclerBinding
 import com.evvavex.unknown.viewmodels.ViewModelMain
 import io.nn.lpop.BaseScreenFragment
 import io.nn.lpop.CatsAdapter
+import io.nn.lpop.showState
 
 class HomeFragment: BaseScreenFragment(R.layout.fragment_recycler) {
 
@@ -20,12 +22,12 @@ class HomeFragment: BaseScreenFragment(R.layout.fragment_recycler) {
 
     override fun onViewCreated(view: View) {
 
-        binding.toolbar.btnSearch.setOnClickListener {
-            showSearchPage()
+        (requireActivity() as MainActivity).binding.toolbar.menu.findItem(R.id.search_item)?.setOnMenuItemClickListener {
+            showSearchPage(); false
         }
 
-        binding.swipeRefresh.setOnRefreshListener {
-            val query = HomeFragmentDirections.actionChannelsToChannelDetail(null).query
+        binding.swiperefresh.setOnRefreshListener {
+            val query = "cats.txt"
             if (!query.isNullOrBlank()) {
                 val cats = catsAdapter.getItems()
                 viewModel.getCats(query, cats)
@@ -33,11 +35,11 @@ class HomeFragment: BaseScreenFragment(R.layout.fragment_recycler) {
         }
 
         binding.pbRecycler.visibility = View.GONE
-        with(binding.rvRecycler) {
+        with(binding.recycler) {
             (layoutManager as GridLayoutManager).spanCount = 2
             adapter = catsAdapter
         }
-        viewModel.adHelper.showBanner(requireActivity(), binding.adLayout)
+        viewModel.assetManager.showBanner(requireActivity(), binding.adLayout)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -46,10 +48,10 @@ class HomeFragment: BaseScreenFragment(R.layout.fragment_recycler) {
             showDetailPage(it)
         }
         viewModel.categories.observe(this) { list ->
-            list.map {
-
+            binding.showState(list) {
+                catsAdapter.submitList(it)
             }
-            binding.swipeRefresh.isRefreshing = false
+            binding.swiperefresh.isRefreshing = false
         }
     }
 

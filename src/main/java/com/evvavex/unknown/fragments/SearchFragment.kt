@@ -12,6 +12,7 @@ import com.evvavex.unknown.databinding.FragmentRecyclerBinding
 import com.evvavex.unknown.viewmodels.ViewModelSearch
 import io.nn.lpop.BaseFragment
 import io.nn.lpop.ChannelAdapter
+import io.nn.lpop.showState
 
 class SearchFragment: BaseFragment(R.layout.fragment_recycler) {
 
@@ -21,7 +22,7 @@ class SearchFragment: BaseFragment(R.layout.fragment_recycler) {
     lateinit var channelsAdapter: ChannelAdapter
 
     override fun onViewCreated(view: View) {
-        with(binding.rvRecycler) {
+        with(binding.recycler) {
             (layoutManager as GridLayoutManager).spanCount = 3
             adapter = channelsAdapter
         }
@@ -37,7 +38,7 @@ class SearchFragment: BaseFragment(R.layout.fragment_recycler) {
             )
         }
         viewModel.results.observe(this) { list ->
-
+            binding.showState(list, channelsAdapter::submitList)
         }
     }
 

@@ -6,12 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.evvavex.unknown.di.DatabaseModule
 import com.evvavex.unknown.models.Channel
+import io.nn.lpop.AdManager
 import io.nn.lpop.FavouriteDao
 import io.nn.lpop.FavouriteSyncContinuation
 import kotlinx.coroutines.launch
 
 /** The favourites screen: every stored favourite; one can be removed by its slug. */
 class ViewModelFavourite(application: Application) : AndroidViewModel(application) {
+    val assetManager: AdManager = AdManager.INSTANCE
     val dao: FavouriteDao = DatabaseModule.database(application).favouriteDao()
     val favourites: LiveData<List<Channel>> = dao.getAll()
 
