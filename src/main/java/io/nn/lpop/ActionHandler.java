@@ -425,7 +425,7 @@ public final class ActionHandler implements
 
             case 1: {
                 Dispatcher dispatcher = (Dispatcher) target;
-                int defaultCode = 0; // IntentBinder.DEFAULT_CODE
+                int defaultCode = IntentBinder.DEFAULT_CODE;
                 // Completes with null, so whoever waits gets only the signal and no value.
                 dispatcher.completion.complete(null);
                 break;
