@@ -26,7 +26,6 @@ import io.nn.lpop.NavViewListener
 import io.nn.lpop.NavViewUpdater
 import io.nn.lpop.SearchExpandListener
 import io.nn.lpop.SearchQueryListener
-import io.nn.lpop.TriFunction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.lang.ref.WeakReference
 
@@ -40,10 +39,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 	private var navHostFragment: NavHostFragment? = null
 	var backPressedTime = 0L
 	var exitToast: Toast? = null
-	/** Opens the player for a list's channel: its slug, and the stream index the format after '*' names. */
-	val viewModelFactory = TriFunction { slug, _, format ->
-		navController.navigate(R.id.playerActivity, bundleOf("query" to slug, "format" to (format?.toIntOrNull() ?: -1)))
-	}
 
 
 	override fun onSupportNavigateUp(): Boolean {
