@@ -21,9 +21,4 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract void onViewCreated(View view);
-
-    /** Opens the search screen. */
-    public final void showSearchPage() {
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(com.evvavex.unknown.R.id.searchFragment);
-    }
 }
