@@ -1,0 +1,105 @@
+package com.evvavex.unknown
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.evvavex.unknown.di.DatabaseModule
+import com.google.android.material.chip.Chip
+import contentserver.ContentServer
+import java.nio.file.Paths
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J12: PlayerActivity started directly, the content server stand-in serving the sample data. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    companion object {
+        lateinit var server: ContentServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = ContentServer(Paths.get("stubs/contentserver/sample"))
+            System.setProperty("remoteconfig.new_api", server.baseUrl)
+            System.setProperty("remoteconfig.api_url", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+
+    private fun start(intent: Intent.() -> Unit): PlayerActivity = Robolectric.buildActivity(PlayerActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), PlayerActivity::class.java).apply(intent)).setup().get()
+
+    private val PlayerActivity.playing get() = player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (what()) return; Thread.sleep(25) }
+        assertTrue("timed out", what())
+    }
+
+    @Test
+    fun twoStreamUrlsShowTwoChipsAndCheckingTheSecondPlaysItsPlaybackUrl() {
+        val activity = start { putExtra("query", "world-news") }
+        val chips = activity.getBinding3().serversContainer
+        waitFor { chips.childCount == 2 && activity.playing != null }
+        assertEquals("Server 2", (chips.getChildAt(1) as Chip).text.toString())
+        assertEquals(server.baseUrl + "streams/world-news-hd.m3u8", activity.playing)
+        (chips.getChildAt(1) as Chip).isChecked = true
+        waitFor { activity.playing == server.baseUrl + "streams/world-news-sd.m3u8" }
+    }
+
+    @Test
+    fun apiAnswerWithoutPlaybackUrlPlaysTheOriginalLink() {
+        val activity = start { putExtra("query", "talk-radio") }
+        waitFor { activity.playing != null }
+        assertEquals(server.baseUrl + "streams/talk-radio.m3u8", activity.playing)
+        assertEquals(0, activity.getBinding3().serversContainer.childCount)
+    }
+
+    @Test
+    fun streamStartPlaysTheGivenLink() {
+        val activity = start { putExtra("query", "http://127.0.0.1:9/live.m3u8"); putExtra("isStream", true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://127.0.0.1:9/live.m3u8", activity.playing)
+    }
+
+    @Test
+    fun backWhenLockedOnlyToastsElseReleasesAndOpensMain() {
+        val activity = start { putExtra("query", "http://127.0.0.1:9/live.m3u8"); putExtra("isStream", true); putExtra("direct", true) }
+        activity.controlsBinding!!.btnLockUnlock.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Player Locked", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        activity.controlsBinding!!.btnLockUnlock.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(null, activity.player)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun favouriteToggleStoresTheChannel() {
+        val activity = start { putExtra("query", "music-hits") }
+        val stored = DatabaseModule.database(activity).favouriteDao().getAll()
+        var slugs: List<String>? = null
+        stored.observeForever { list -> slugs = list.map { it.slug } }
+        activity.getBinding3().textFav.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { slugs == listOf("music-hits") }
+        assertTrue(activity.getBinding3().textFav.isSelected)
+        assertEquals("music-hits added to favourites", ShadowToast.getTextOfLatestToast())
+    }
+}
