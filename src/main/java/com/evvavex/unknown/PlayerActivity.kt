@@ -245,9 +245,9 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val current = channel ?: return
         val dao = DatabaseModule.database(this).favouriteDao()
         val toggle = LazyProvider {
-            current.isFav = !current.isFav
-            lifecycleScope.launch { if (current.isFav) dao.updateFav(current) else dao.retry(current.slug) }
-            getBinding3().textFav.isSelected = current.isFav
+            val fav = !current.isFav // current.isFav flips once stored: the dialog's toast reads the state before
+            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug); current.isFav = fav }
+            getBinding3().textFav.isSelected = fav
         }
         AlertDialog.Builder(this)
             .setTitle(R.string.favourite)
