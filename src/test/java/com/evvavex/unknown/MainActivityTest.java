@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.core.view.GravityCompat;
 import com.evvavex.unknown.models.*;
 import io.nn.lpop.AdManager;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +50,15 @@ public class MainActivityTest {
     private void pick(int id) {
         a.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         a.getBinding().navView.getMenu().performIdentifierAction(id, 0);
-        ShadowLooper.idleMainLooper();
+        settle();
         assertFalse(a.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    private void settle() {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            a.getBinding().drawerLayout.computeScroll(); // Robolectric runs no draw pass that would settle the drawer
+        }
     }
 
     private Intent started() {
@@ -144,6 +152,7 @@ public class MainActivityTest {
     public void backClosesTheDrawerThenNeedsTwoTapsOnHome() {
         a.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         a.getOnBackPressedDispatcher().onBackPressed();
+        settle();
         assertFalse(a.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getLatestToast());
         a.getOnBackPressedDispatcher().onBackPressed();
