@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import com.evvavex.unknown.models.*;
 import io.nn.lpop.AdManager;
@@ -109,11 +110,14 @@ public class MainActivityTest {
         pick(R.id.privacy_nav);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
+        WebView page = (WebView) ((ViewGroup) privacy.findViewById(R.id.custom)).getChildAt(0);
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(page).getLastLoadedUrl());
         pick(R.id.cr_nav);
         Dialog copyright = ShadowDialog.getLatestDialog();
         assertNotSame(privacy, copyright);
         assertTrue(copyright.isShowing());
-        assertNotNull(copyright.findViewById(android.R.id.message));
+        TextView message = copyright.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("Stream Hub does not stream"));
     }
 
     @Test
