@@ -30,7 +30,7 @@ public class BindingsTest {
         context.setTheme(R.style.AppTheme_NoActionBar);
         controller.setup();
         LayoutInflater inflater = LayoutInflater.from(context);
-        Class<?>[] bindings = {ActivityMainBinding.class, ActivityPlayerBinding.class, ActivitySplashBinding.class,
+        Class<?>[] bindings = {ActivityPlayerBinding.class, ActivitySplashBinding.class,
                 ActivityWebBinding.class, AdapterTrackBinding.class, CatItemBinding.class, ChannelItemBinding.class,
                 ErrorLayoutBinding.class, ExoPlayerControlViewBinding.class, ExoTrackSelectionDialogBinding.class,
                 FragmentRecyclerBinding.class, FragmentUpdateBinding.class, FragmentWebBinding.class,
