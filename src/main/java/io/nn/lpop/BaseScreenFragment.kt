@@ -8,6 +8,6 @@ import com.evvavex.unknown.models.Cat
 /** A fragment listing categories: a category opens its channels (categories/<id>.txt). */
 abstract class BaseScreenFragment(layoutId: Int) : BaseFragment(layoutId) {
     fun showDetailPage(cat: Cat) {
-        findNavController().navigate(R.id.navigation_live_events, bundleOf("query" to "categories/${cat.id}.txt"))
+        findNavController().navigate(R.id.channelsFragment, bundleOf("query" to "categories/${cat.id}.txt"))
     }
 }

@@ -26,8 +26,9 @@ class ViewModelSearch(application: Application, savedState: SavedStateHandle) : 
 
     fun search(text: String) = launchLoad(results) { SearchLoader(this, this@ViewModelSearch, text) }
 
-    /** Makes the result a favourite, or unmakes it when it is one. */
-    fun toggleFav(channel: Channel) = viewModelScope.launch {
-        if (channel.isFav) FavoriteClearer(this@ViewModelSearch, channel.slug) else FavoriteChannelJob(this@ViewModelSearch, channel).run()
-    }
+    /** Makes the result a favourite. */
+    fun updateFav(channel: Channel) = viewModelScope.launch { FavoriteChannelJob(this@ViewModelSearch, channel).run() }
+
+    /** Unmakes the favourite with this slug. */
+    fun removeFav(slug: String) = viewModelScope.launch { FavoriteClearer(this@ViewModelSearch, slug) }
 }
