@@ -26,7 +26,6 @@ import io.nn.lpop.NavViewListener
 import io.nn.lpop.NavViewUpdater
 import io.nn.lpop.SearchExpandListener
 import io.nn.lpop.SearchQueryListener
-import io.nn.lpop.TriFunction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.lang.ref.WeakReference
 
@@ -40,10 +39,6 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 	private var navHostFragment: NavHostFragment? = null
 	var backPressedTime = 0L
 	var exitToast: Toast? = null
-	/** Opens the player for a list's channel: its slug, and the stream index the format after '*' names. */
-	val viewModelFactory = TriFunction { slug, _, format ->
-		navController.navigate(R.id.playerActivity, bundleOf("query" to slug, "format" to (format?.toIntOrNull() ?: -1)))
-	}
 
 
 	override fun onSupportNavigateUp(): Boolean {
@@ -210,6 +205,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 		} else {
 			super.onOptionsItemSelected(item)
 		}
+	}
+
+	/** Opens a channel in the player: its slug and the format (the stream index after '*', -1 when none). */
+	@JvmField val viewModelFactory = io.nn.lpop.TriFunction { slug, _, format ->
+		startActivity(android.content.Intent(this, PlayerActivity::class.java).putExtra("query", slug).putExtra("format", format?.toIntOrNull() ?: -1))
 	}
 
 	companion object {

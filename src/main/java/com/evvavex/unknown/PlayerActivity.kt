@@ -104,7 +104,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         super.onCreate(savedInstanceState)
         gestureDetector = GestureDetector(this, SwipeListener())
         val b = getBinding3()
-        val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_controller))
+        val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById<android.view.ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller).getChildAt(0))
         controlsBinding = controls
 
         channelsAdapter = ChannelAdapter(TriFunction { slug, _, format ->
@@ -245,9 +245,9 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val current = channel ?: return
         val dao = DatabaseModule.database(this).favouriteDao()
         val toggle = LazyProvider {
-            current.isFav = !current.isFav
-            lifecycleScope.launch { if (current.isFav) dao.updateFav(current) else dao.retry(current.slug) }
-            getBinding3().textFav.isSelected = current.isFav
+            val fav = !current.isFav // current.isFav flips once stored: the dialog's toast reads the state before
+            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug); current.isFav = fav }
+            getBinding3().textFav.isSelected = fav
         }
         AlertDialog.Builder(this)
             .setTitle(R.string.favourite)
