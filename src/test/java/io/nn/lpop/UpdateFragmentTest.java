@@ -72,16 +72,22 @@ public class UpdateFragmentTest {
         server.stop(0);
     }
 
-    @Test
-    public void downloadsWithProgressAndPausesAndResumes() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        UpdateFragment fragment = new UpdateFragment();
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final UpdateFragment fragment = new UpdateFragment();
+
+    private String startDownload() {
         Bundle args = new Bundle();
         String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
         args.putString("link", link);
         args.putString("size", "195 KB");
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return link;
+    }
+
+    @Test
+    public void downloadsWithProgressAndPausesAndResumes() throws Exception {
+        String link = startDownload();
         FragmentUpdateBinding binding = fragment.getBinding();
         File file = new File(activity.getFilesDir(), UrlUtils.getFileName(activity));
         File temp = new File(file.getPath() + ".temp");
@@ -125,6 +131,14 @@ public class UpdateFragmentTest {
 
         binding.webBtn.performClick();
         assertEquals(link, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void removedWhileDownloadingStillRecordsTheDownload() throws Exception {
+        startDownload();
+        waitFor(() -> fragment.getBinding().downloadProgress.getProgress() > 0);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        waitFor(() -> activity.getSharedPreferences("rtstv", 0).getBoolean("isDownloaded", false));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
