@@ -42,11 +42,13 @@ public class PushServiceTest {
         service.onMessageReceived(new RemoteMessage(Map.of("type", "1", "query", "daily-news", "title", "News", "body", "On now")));
         service.onMessageReceived(new RemoteMessage(Map.of("type", "2", "query", "https://example.org/page")));
         service.onMessageReceived(new RemoteMessage(Map.of("title", "Hello")));
+        service.onMessageReceived(new RemoteMessage(Map.of("type", "1", "query", "talk-radio")));
 
         Intent channel = tapIntent(1);
         assertEquals(Splash.class.getName(), channel.getComponent().getClassName());
         assertEquals("daily-news", channel.getStringExtra("query"));
         assertFalse(channel.getBooleanExtra("isStream", true));
+        assertEquals("talk-radio", tapIntent(4).getStringExtra("query"));
         Notification first = notifications.getNotification(1);
         assertEquals("News", first.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("On now", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
