@@ -22,7 +22,8 @@ import java.util.stream.Stream;
 /**
  * Stand-in for the app's content server: serves a data folder over HTTP on 127.0.0.1 (a free
  * port). A path answers with the file of that name (cats.txt, categories/<id>.txt,
- * channels/<slug>.txt, appdata.txt), "{server}" in it replaced by this server's address;
+ * channels/<slug>.txt, appdata.txt, images/*.png), "{server}" in the .txt files replaced by this
+ * server's address;
  * .../search.php?q=text answers with the channels of categories/*.txt whose title holds the text;
  * .../playback.php?path=p answers {"playback_url": "<this server>p"} (of each query, the first
  * parameter's value is read, whatever its name). Anything else is 404.
@@ -53,6 +54,7 @@ public final class ContentServer {
         String query = raw == null ? "" : URLDecoder.decode(raw.replaceFirst("&.*", "").replaceFirst("^[^=]*=", ""), StandardCharsets.UTF_8);
         Path file = root.resolve(path).normalize();
         String body = null;
+        byte[] bytes = null;
         if (path.endsWith("search.php")) {
             body = search(query.toLowerCase(Locale.ROOT));
         } else if (path.endsWith("playback.php")) {
@@ -60,11 +62,13 @@ public final class ContentServer {
             answer.addProperty("playback_url", baseUrl + query.replaceFirst("^/", ""));
             body = answer.toString();
         } else if (file.startsWith(root) && Files.isRegularFile(file)) {
-            body = Files.readString(file).replace("{server}", baseUrl);
+            if (path.endsWith(".txt")) body = Files.readString(file).replace("{server}", baseUrl);
+            else bytes = Files.readAllBytes(file);
         }
-        byte[] bytes = (body == null ? "Not found: " + path : body).getBytes(StandardCharsets.UTF_8);
+        int status = body == null && bytes == null ? 404 : 200;
+        if (bytes == null) bytes = (body == null ? "Not found: " + path : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
