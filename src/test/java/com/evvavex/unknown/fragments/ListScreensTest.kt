@@ -1,8 +1,11 @@
 package com.evvavex.unknown.fragments
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -12,6 +15,7 @@ import com.evvavex.unknown.PlayerActivity
 import com.evvavex.unknown.R
 import com.evvavex.unknown.models.Cat
 import com.evvavex.unknown.models.Channel
+import com.evvavex.unknown.viewmodels.ViewModelFavourite
 import com.evvavex.unknown.viewmodels.ViewModelSearch
 import contentserver.ContentServer
 import java.nio.file.Path
@@ -85,6 +89,7 @@ class ListScreensTest {
     @Test
     fun homeShowsCategoriesACategoryItsChannelsLiveEventsTheirs() {
         assertEquals(listOf("News", "Sports", "Music"), titles(3))
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.cat_image)?.drawable as? BitmapDrawable }
         tap(0)
         assertEquals(listOf("Daily News", "World News"), titles(2))
         activity.binding.bottomNav.selectedItemId = R.id.navigation_live_events
@@ -107,7 +112,10 @@ class ListScreensTest {
     }
 
     @Test
-    fun searchShowsTheMatchingChannelsOrTheEmptyView() {
+    fun searchItemOpensSearchPageWhichShowsTheMatchingChannelsOrTheEmptyView() {
+        titles(3)
+        activity.binding.toolbar.menu.performIdentifierAction(R.id.search_item, 0)
+        assertEquals(R.id.searchFragment, activity.navController.currentDestination?.id)
         search("news")
         assertEquals(listOf("Daily News", "World News"), titles(2))
         search("nothing like it")
@@ -116,24 +124,20 @@ class ListScreensTest {
     }
 
     @Test
-    fun aFavouriteMadeFromSearchIsListedUntilUnmade() {
-        fun results(text: String): Pair<ViewModelSearch, Channel> {
-            search(text)
-            titles(1)
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            return ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ViewModelSearch::class.java] to
-                (list.adapter as ListAdapter<*, *>).currentList[0] as Channel
-        }
-        val (made, channel) = results("daily")
-        made.updateFav(channel)
-        waitFor { channel.isFav.takeIf { it } }
+    fun favouritesMadeFromSearchAreListedUntilUnmadeThereOrInFavourites() {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        fun <T : ViewModel> shown(type: Class<T>) = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[type]
+        search("news")
+        titles(2)
+        val results = shown(ViewModelSearch::class.java)
+        val channels = (list.adapter as ListAdapter<*, *>).currentList.map { it as Channel }
+        channels.forEach { results.updateFav(it) }
+        waitFor { channels.all { it.isFav }.takeIf { it } }
+        results.removeFav("daily-news")
+        waitFor { channels[0].isFav.takeIf { !it } }
         shadowOf(activity).clickMenuItem(R.id.fav_item)
-        assertEquals(listOf("Daily News"), titles(1))
-        val (unmade, _) = results("daily")
-        val shown = unmade.results.value
-        unmade.removeFav("daily-news")
-        waitFor { unmade.results.value.takeIf { it !== shown } }
-        shadowOf(activity).clickMenuItem(R.id.fav_item)
+        assertEquals(listOf("World News"), titles(1))
+        shown(ViewModelFavourite::class.java).removeFav("world-news")
         emptyViewShown()
         titles(0)
     }
