@@ -39,6 +39,7 @@ import io.nn.lpop.AdManager
 import io.nn.lpop.BackPressCallback
 import io.nn.lpop.ChannelAdapter
 import io.nn.lpop.ChannelAdapter2
+import io.nn.lpop.ChannelLoadedState
 import io.nn.lpop.DefaultHttpFactory
 import io.nn.lpop.DelayedOrientationJob
 import io.nn.lpop.DialogClickListener
@@ -99,6 +100,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
 
     private var channel: Channel? = null
     private var volumeObserver: VolumeObserver? = null
+    private val favourites by lazy { DatabaseModule.database(this).favouriteDao().getAll() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,10 +133,11 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         }
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(PlayerStateHandler(this, 1)))
-        viewModel.trigger.observe(this) { PlayerStateHandler(this, 0).invoke(it) }
+        viewModel.trigger.observe(this) { PlayerStateHandler(this, 0).invoke(it); if (it is ChannelLoadedState<*>) showChannel() }
         viewModel.loadRequest(null)
         val request = viewModel.request!!
-        channel = Channel(title = request.query, image = "", slug = request.query, formats = "", formatsNew = null)
+        showChannel()
+        favourites.observe(this) { showChannel() }
         if (request.isStream) {
             b.contentContainer.visibility = View.GONE
             initializePlayer(null)
@@ -240,13 +243,22 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
             .show()
     }
 
+    /** The channel shown (the request's slug), a favourite when the store holds it. */
+    private fun showChannel() {
+        val slug = viewModel.request!!.query
+        channel = Channel(title = slug, image = "", slug = slug, formats = "", formatsNew = null).apply {
+            isFav = favourites.value.orEmpty().any { it.slug == slug }
+            getBinding3().textFav.isSelected = isFav
+        }
+    }
+
     /** Asks, then stores the channel as a favourite or removes it. */
     private fun showFavDialog() {
         val current = channel ?: return
         val dao = DatabaseModule.database(this).favouriteDao()
         val toggle = LazyProvider {
-            val fav = !current.isFav // current.isFav flips once stored: the dialog's toast reads the state before
-            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug); current.isFav = fav }
+            val fav = !current.isFav // the store's change makes the next channel (showChannel): the dialog's toast reads this one's state
+            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug) }
             getBinding3().textFav.isSelected = fav
         }
         AlertDialog.Builder(this)

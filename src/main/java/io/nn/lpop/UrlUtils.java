@@ -27,10 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -137,9 +138,9 @@ public final class UrlUtils {
         }
     }
 
-    /** Runs the channel load in the view model's scope. */
+    /** Runs the channel load in the view model's scope; a failure goes to the job's completion handler alone. */
     public static Job launch(ViewModel viewModel, LoadStreamUrl task) {
-        return BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> Unit.INSTANCE),
                 CoroutineStart.DEFAULT, (scope, continuation) -> task.invoke(continuation));
     }
 }

@@ -3,12 +3,15 @@ package com.evvavex.unknown
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.evvavex.unknown.di.DatabaseModule
+import com.evvavex.unknown.models.Channel
 import com.google.android.material.chip.Chip
 import contentserver.ContentServer
 import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,5 +104,35 @@ class PlayerActivityTest {
         waitFor { slugs == listOf("music-hits") }
         assertTrue(activity.getBinding3().textFav.isSelected)
         assertEquals("music-hits added to favourites", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun favouriteFollowsTheRelatedChannelShownAndTheStore() {
+        val activity = start { putExtra("query", "daily-news") }
+        val dao = DatabaseModule.database(activity).favouriteDao()
+        runBlocking { dao.updateFav(Channel(title = "World News", image = "", slug = "world-news", formats = "", formatsNew = null)) }
+        var slugs: List<String>? = null
+        dao.getAll().observeForever { list -> slugs = list.map { it.slug } }
+        val related = activity.getBinding3().relatedChannels
+        waitFor { related.findViewHolderForAdapterPosition(0) != null }
+        related.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.getBinding3().textFav.isSelected }
+        activity.getBinding3().textFav.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { slugs == listOf<String>() }
+        assertEquals("world-news removed from favourites", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unknownChannelEndsInTheErrorLayoutAlone() {
+        val escaped = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> escaped += e }
+        val activity = start { putExtra("query", "no-such-channel") }
+        val error = activity.getBinding3().errorLayout
+        waitFor { error.root.visibility == View.VISIBLE }
+        error.retryBtn.performClick()
+        waitFor { error.root.visibility == View.VISIBLE }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), escaped)
     }
 }
