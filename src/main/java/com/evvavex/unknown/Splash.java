@@ -39,7 +39,7 @@ import io.nn.lpop.SettingsCallable;
 import io.nn.lpop.CallbackWrapper;
 import io.nn.lpop.RemoteConfig;
 import io.nn.lpop.LongHolder;
-import io.nn.lpop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.StateObserver;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.SettingsBuilder;

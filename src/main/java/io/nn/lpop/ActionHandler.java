@@ -27,6 +27,7 @@ import com.evvavex.unknown.viewmodels.ViewModelMain;
 import java.io.File;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;

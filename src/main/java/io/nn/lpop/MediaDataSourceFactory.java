@@ -1,6 +1,7 @@
 package io.nn.lpop;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 builds DefaultDataSource instances from a context; mode 1 wraps the upstream source in

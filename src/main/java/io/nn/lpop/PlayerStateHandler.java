@@ -22,6 +22,7 @@ import com.startapp.sdk.ads.banner.BannerBase;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stage selects the callback: 0 applies a ChannelState to the screen, 1 handles back presses, and

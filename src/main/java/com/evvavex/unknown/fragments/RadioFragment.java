@@ -16,7 +16,7 @@ import io.nn.lpop.BindingWebViewClient;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.FragmentExtrasProducer;
 import io.nn.lpop.FragmentProducer;
-import io.nn.lpop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.LazyValue;
 import io.nn.lpop.PlayerProperty;
 import io.nn.lpop.PropertyReference;

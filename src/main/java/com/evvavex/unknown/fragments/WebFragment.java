@@ -13,7 +13,7 @@ import io.nn.lpop.BindingDelegates;
 import io.nn.lpop.BindingWebViewClient;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.FragmentProducer;
-import io.nn.lpop.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.NavArgsLazy;
 import io.nn.lpop.PlayerProperty;
 import io.nn.lpop.PropertyReference;
