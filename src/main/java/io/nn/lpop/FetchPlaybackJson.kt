@@ -8,11 +8,5 @@ class FetchPlaybackJson(
     private val url: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> String {
-    override suspend fun invoke(scope: CoroutineScope): String {
-        val request = okhttp3.Request.Builder().url(url).build()
-        ApiConfig.client.newCall(request).execute().use { response ->
-            if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} for $url")
-            return response.body!!.string()
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope): String = VideoPageLoader.load(url)
 }
