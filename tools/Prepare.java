@@ -1,6 +1,6 @@
 // Build step run by exec-maven-plugin (see pom.xml): puts the AARs' classes on the class paths,
-// makes R classes and the resource APK with Debian's aapt, and lays out the sources to compile.
-// Usage: java tools/Prepare.java <project dir> <excluded sources, comma-separated>
+// and makes R classes and the resource APK with Debian's aapt.
+// Usage: java tools/Prepare.java <project dir>
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -17,7 +17,6 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
-        layOutSources(args.length > 1 ? args[1] : "");
         List<Path> mainAars = list("aars-main.txt"), testAars = new ArrayList<>(list("aars-test.txt"));
         testAars.removeAll(mainAars);
         Path stamp = target.resolve("prepare.stamp");
@@ -30,21 +29,6 @@ public class Prepare {
         for (Path aar : testAars) unpackClasses(aar, target.resolve("test-classes"));
         resources(mainAars);
         Files.writeString(stamp, "");
-    }
-
-    static void layOutSources(String excluded) throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("sources");
-        Set<String> skip = Arrays.stream(excluded.split("[,\\s]+")).map(String::trim).collect(Collectors.toSet());
-        deleteTree(out);
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = src.relativize(f).toString();
-                if (skip.contains(rel)) continue;
-                Path link = out.resolve(rel);
-                Files.createDirectories(link.getParent());
-                Files.createSymbolicLink(link, f);
-            }
-        }
     }
 
     static List<Path> list(String name) throws IOException {
