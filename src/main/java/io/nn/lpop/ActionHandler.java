@@ -366,18 +366,13 @@ public final class ActionHandler implements
         com.google.android.exoplayer2.trackselection.DefaultTrackSelector paramStore = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector) stateHolder;
         if (!parameters.equals(paramStore.getParameters())) {
             // A snapshot is stored as it is first. It is then merged over the stored value in a
-            // fresh builder and stored again, so the store ends with a new ParamsSnapshot.
+            // fresh builder and stored again, so the store ends with new DefaultTrackSelector.Parameters.
             if (parameters instanceof com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) {
                 paramStore.setParameters((com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) parameters);
             }
 
             com.google.android.exoplayer2.trackselection.TrackSelectionParameters.Builder paramsBuilder = parameters.buildUpon();
-            paramsBuilder = parameters.buildUpon();
             paramStore.setParameters(paramsBuilder.build()); // merged over the stored parameters by the track selector
-
-            // Listeners get event 19 only after the store holds the merged value.
-            ParamsAction action = new ParamsAction(parameters, 13);
-            player.getTrackSelectionParameters(); // listeners already got event 19 from setTrackSelectionParameters
         }
     }
 

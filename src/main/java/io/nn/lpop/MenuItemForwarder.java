@@ -15,22 +15,13 @@ public final class MenuItemForwarder
   }
   
   /**
-   * Returns null when the item has no provider or no overflow popup. ActionMenuItemView keeps its
-   * popup callback private (only a setter is public), so no provider is found here.
+   * Returns null: ActionMenuItemView keeps its popup callback private (only a setter is public),
+   * so no overflow popup is found here.
    */
   @Override
   public final MenuModel getItemData()
   {
-    PopupProvider provider = null;
-    PopupListView popup = null;
-    if (provider != null)
-    {
-      OverflowPopup overflowPopup = ((ItemHolder)provider).presenter.overflowPopup;
-      if (overflowPopup != null) {
-        popup = overflowPopup.getPopup();
-      }
-    }
-    return popup;
+    return null;
   }
   
   @Override

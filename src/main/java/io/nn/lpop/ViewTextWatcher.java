@@ -32,9 +32,8 @@ public final class ViewTextWatcher implements TextWatcher {
             case 0:
                 SearchView searchView = (SearchView) this.view;
                 CharSequence text = searchView.getQuery();
-                CharSequence userQuery = text; // kept private by SearchView, whose own watcher records it
                 boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled()); // the same value; SearchView then updates its buttons
                 // 8 is View.GONE and 0 is View.VISIBLE. The voice button shows only when voice search
                 // is on, the view is not iconified and the text is empty; the go button is then hidden.
                 int i4 = 8;
@@ -43,16 +42,6 @@ public final class ViewTextWatcher implements TextWatcher {
                     i4 = 0;
                 }
                 searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(i4);
-                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
-                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled());
-                // SearchView keeps its query listener and previous query private and tells the
-                // listener of a changed query from its own watcher, so none is reached from here.
-                SearchView.OnQueryTextListener queryTextListener = null;
-                if (queryTextListener != null && !TextUtils.equals(charSequence, searchView.getQuery())) {
-                    charSequence.toString();
-                    queryTextListener.onQueryTextChange(charSequence.toString());
-                }
-                charSequence.toString();
                 break;
         }
     }
@@ -64,13 +53,9 @@ public final class ViewTextWatcher implements TextWatcher {
                 break;
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) this.view;
-                boolean z = textInputLayout.isLaidOut() && textInputLayout.isEnabled();
-                textInputLayout.refreshDrawableState(); // updates the label state, animated when z (as the layout works it out)
-                if (textInputLayout.isCounterEnabled()) {
-                    textInputLayout.getLengthCounter().countLength(editable); // TextInputLayout's own watcher shows the count
-                }
+                textInputLayout.refreshDrawableState(); // updates the label state, animated when laid out and enabled
                 if (textInputLayout.getPlaceholderText() != null) {
-                    textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
+                    textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText()); // the same text; the placeholder is then shown or hidden
                     break;
                 }
                 break;
