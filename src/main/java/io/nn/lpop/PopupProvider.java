@@ -1,5 +1,0 @@
-package io.nn.lpop;
-
-/** Gives a menu item view its popup. */
-public interface PopupProvider {
-}
