@@ -16,7 +16,7 @@ class LoadStreamUrl(private val scope: CoroutineScope, private val player: ViewM
         val data: ChannelItem = scope.async(Dispatchers.IO + Job()) {
             loadResource<ChannelItem>(url, null, Parsers.channelItem)
         }.await()
-        // Missing URLs or an out-of-range streamIndex leave streamUrl null.
+        // Missing URLs or an out-of-range request.format leave streamUrl null.
         player.streamUrl = data.streamUrls?.let { ListUtils.getOrNull(player.request!!.format, it) }
         player.trigger.value = ChannelLoadedState(data)
     }

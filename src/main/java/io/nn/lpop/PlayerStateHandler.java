@@ -162,7 +162,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                                 chip.setTextColor(-1);
                                 chip.setCheckable(true);
                                 // The chip id stays 0-based so it matches
-                                // serverSelection.selectedIndex.
+                                // serverSelection.getFormat().
                                 chip.setId(index);
 
                                  // null check
