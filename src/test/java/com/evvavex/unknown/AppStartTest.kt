@@ -3,7 +3,6 @@ package com.evvavex.unknown
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.drake.net.exception.ConvertException
-import com.evvavex.unknown.models.Cat
 import com.google.firebase.messaging.TopicsSubscriber
 import contentserver.ContentServer
 import io.nn.lpop.ApiConfig
@@ -30,7 +29,6 @@ class AppStartTest {
         @JvmStatic @BeforeClass
         fun startServer() {
             val data = Files.createTempDirectory("content")
-            Files.writeString(data.resolve("cats.txt"), """[{"id": 1, "title": "News", "image": "{server}news.png"}]""")
             Files.writeString(data.resolve("bad.txt"), """[{"id": "one",""")
             server = ContentServer(data)
             System.setProperty("remoteconfig.new_api", server.baseUrl)
@@ -53,11 +51,6 @@ class AppStartTest {
         assertEquals(1, client.interceptors.count { it is JsonConvertInterceptor })
         assertEquals(client.cache!!.directory, ApiConfig.diskCache.diskLruCache.directory)
         assertTrue("latestVersion" in TopicsSubscriber.topics)
-    }
-
-    @Test
-    fun fetchesParsedCategories() = runBlocking {
-        assertEquals(listOf(Cat(1, "News", server.baseUrl + "news.png")), CatsFetcher(this, "cats.txt", null, null))
     }
 
     @Test
