@@ -22,6 +22,7 @@ import com.startapp.sdk.ads.banner.BannerBase;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stage selects the callback: 0 applies a ChannelState to the screen, 1 handles back presses, and
@@ -161,7 +162,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                                 chip.setTextColor(-1);
                                 chip.setCheckable(true);
                                 // The chip id stays 0-based so it matches
-                                // serverSelection.selectedIndex.
+                                // serverSelection.getFormat().
                                 chip.setId(index);
 
                                  // null check
