@@ -173,6 +173,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 		)
 		navController.addOnDestinationChangedListener(NavViewUpdater(WeakReference(binding.navView), navController, 0))
 		binding.bottomNav.setOnItemSelectedListener(NavItemSelectedListener(navController, 2))
+		binding.bottomNav.itemIconTintList = null // each item shows its placeholder in its own colour
 		navController.addOnDestinationChangedListener(NavViewUpdater(WeakReference(binding.bottomNav), navController, 1))
 		binding.navView.setNavigationItemSelectedListener(ActionHandler(this, 1))
 		onBackPressedDispatcher.addCallback(onBackPressed = { CallbackWrapper(this@MainActivity, 7).invoke(this) })
