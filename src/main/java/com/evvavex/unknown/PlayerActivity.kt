@@ -23,6 +23,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.activity.viewModels
 import com.evvavex.unknown.databinding.ActivityPlayerBinding
 import com.evvavex.unknown.databinding.ExoPlayerControlViewBinding
+import com.evvavex.unknown.databinding.ExoPlayerViewBinding
 import com.evvavex.unknown.di.DatabaseModule
 import com.evvavex.unknown.models.Channel
 import com.evvavex.unknown.models.ChannelItem
@@ -97,6 +98,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
     @JvmField var pendingMessage: PlaybackController? = null
     @JvmField var isFullscreen = false
     lateinit var gestureDetector: GestureDetector
+    lateinit var playerViewBinding: ExoPlayerViewBinding
 
     private var channel: Channel? = null
     private var volumeObserver: VolumeObserver? = null
@@ -104,8 +106,12 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gestureDetector = GestureDetector(this, SwipeListener())
+        // PlayerTouchListener kind 2 (the player view): a touch shows or hides the controls once
+        gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() { override fun onDown(e: MotionEvent) = true })
         val b = getBinding3()
+        playerViewBinding = ExoPlayerViewBinding.bind(b.playerView)
+        playerViewBinding.lyBrightness.setOnTouchListener(PlayerTouchListener(GestureDetector(this, SwipeListener(0)), this, 0))
+        playerViewBinding.lyVolume.setOnTouchListener(PlayerTouchListener(GestureDetector(this, SwipeListener(1)), this, 1))
         val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById<android.view.ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller).getChildAt(0))
         controlsBinding = controls
 
@@ -215,10 +221,10 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         }
     }
 
-    /** Ends a brightness or volume swipe: its indicator goes. */
+    /** Ends a brightness or volume swipe: its box goes. */
     fun stopOverlayAnimations() {
-        controlsBinding?.adjustBtn?.animate()?.cancel()
-        controlsBinding?.adjustBtn?.visibility = View.GONE
+        playerViewBinding.brightnessBox.visibility = View.GONE
+        playerViewBinding.volumeBox.visibility = View.GONE
     }
 
     private fun toggleMute() {
@@ -275,28 +281,34 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         super.onDestroy()
     }
 
-    /** Vertical swipes: the left half sets the brightness, the right half the volume. */
-    private inner class SwipeListener : GestureDetector.SimpleOnGestureListener() {
+    /** Vertical swipes on a zone of the player view: 0 (left) sets the brightness, 1 (right) the volume; a tap is a click on the player view. */
+    private inner class SwipeListener(private val zone: Int) : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean = true
 
-        override fun onSingleTapConfirmed(e: MotionEvent): Boolean = true
+        override fun onSingleTapUp(e: MotionEvent): Boolean = getBinding3().playerView.performClick()
 
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (e1 == null || abs(distanceY) < abs(distanceX)) return false
             val view = getBinding3().playerView
             val step = distanceY / view.height
-            if (e1.x < view.width / 2f) {
+            val level = if (zone == 0) {
                 val params = window.attributes
                 val current = if (params.screenBrightness < 0) 0.5f else params.screenBrightness
                 params.screenBrightness = (current + step).coerceIn(0.01f, 1f)
                 window.attributes = params
+                (params.screenBrightness * 100).toInt()
             } else {
                 val audio = getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 val volume = (audio.getStreamVolume(AudioManager.STREAM_MUSIC) + step * max * 2).toInt().coerceIn(0, max)
                 audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
+                volume * 100 / max
             }
-            controlsBinding?.adjustBtn?.visibility = View.VISIBLE
+            val v = playerViewBinding
+            val (box, progress, text) = if (zone == 0) Triple(v.brightnessBox, v.brightnessProgress, v.currentBrightness) else Triple(v.volumeBox, v.volumeProgress, v.currentVolume)
+            box.visibility = View.VISIBLE
+            progress.progress = level
+            text.text = "$level%"
             return true
         }
     }

@@ -2,7 +2,10 @@ package com.evvavex.unknown
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -76,6 +79,26 @@ class PlayerActivityTest {
         val activity = start { putExtra("query", "http://127.0.0.1:9/live.m3u8"); putExtra("isStream", true) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("http://127.0.0.1:9/live.m3u8", activity.playing)
+    }
+
+    @Test
+    fun swipeOnTheRightZoneRaisesTheVolumeAndShowsItsBoxUntilRelease() {
+        val activity = start { putExtra("query", "daily-news") }
+        val view = activity.getBinding3().playerView
+        val audio = activity.getSystemService(AudioManager::class.java)
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        val controls = view.isControllerVisible
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        fun finger(action: Int, up: Int) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+            SystemClock.uptimeMillis(), action, at[0] + view.width * 0.9f, at[1] + view.height * 0.7f - up, 0))
+        finger(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..6) finger(MotionEvent.ACTION_MOVE, 20 * i)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume)
+        assertEquals(View.VISIBLE, activity.playerViewBinding.volumeBox.visibility)
+        finger(MotionEvent.ACTION_UP, 120)
+        assertEquals(View.GONE, activity.playerViewBinding.volumeBox.visibility)
+        assertEquals(controls, view.isControllerVisible)
+        assertEquals(View.GONE, activity.controlsBinding!!.adjustBtn.visibility)
     }
 
     @Test
