@@ -32,6 +32,7 @@ import com.evvavex.unknown.viewmodels.ViewModelPlayer
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.TrackSelectionView
 import com.google.gson.Gson
@@ -158,6 +159,11 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val exo = ExoPlayer.Builder(this).setMediaSourceFactory(factory).build()
         player = exo
         getBinding3().playerView.player = exo
+        exo.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                playerViewBinding.pbPlayer.visibility = if (state == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
+            }
+        })
         exo.setMediaItem(MediaItem.fromUri(stream.link))
         exo.prepare()
         exo.playWhenReady = true

@@ -14,6 +14,7 @@ import com.evvavex.unknown.models.Channel
 import com.google.android.material.chip.Chip
 import contentserver.ContentServer
 import java.nio.file.Paths
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,10 +76,13 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun streamStartPlaysTheGivenLink() {
-        val activity = start { putExtra("query", "http://127.0.0.1:9/live.m3u8"); putExtra("isStream", true) }
+    fun streamStartPlaysTheGivenLinkAndItsFailureHidesTheProgress() {
+        val link = server.baseUrl + "streams/missing.m3u8"
+        val activity = start { putExtra("query", link); putExtra("isStream", true) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("http://127.0.0.1:9/live.m3u8", activity.playing)
+        assertEquals(link, activity.playing)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.player!!.playerError != null }
+        assertEquals(View.GONE, activity.playerViewBinding.pbPlayer.visibility)
     }
 
     @Test
