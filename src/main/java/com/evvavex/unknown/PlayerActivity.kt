@@ -128,6 +128,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         controls.exoFullscreen.setOnClickListener { if (isFullscreen) exitFullscreen(true) else enterFullscreen() }
         controls.btnLockUnlock.setOnClickListener { it.isSelected = !it.isSelected; controls.bottomController.visibility = if (it.isSelected) View.INVISIBLE else View.VISIBLE }
         controls.btnMute.setOnClickListener { toggleMute() }
+        controls.btnCast.setOnClickListener { startActivity(android.content.Intent(Settings.ACTION_CAST_SETTINGS)) }
         controls.btnPip.setOnClickListener { enterPip() }
         controls.btnSettings.setOnClickListener { showTrackSelection() }
         b.playerView.setOnTouchListener(PlayerTouchListener(this, b.playerView))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -106,8 +107,10 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun backWhenLockedOnlyToastsElseReleasesAndOpensMain() {
+    fun castOpensCastSettingsAndBackWhenLockedOnlyToastsElseReleasesAndOpensMain() {
         val activity = start { putExtra("query", "http://127.0.0.1:9/live.m3u8"); putExtra("isStream", true); putExtra("direct", true) }
+        activity.controlsBinding!!.btnCast.performClick()
+        assertEquals(Settings.ACTION_CAST_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
         activity.controlsBinding!!.btnLockUnlock.performClick()
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("Player Locked", ShadowToast.getTextOfLatestToast())
