@@ -75,6 +75,12 @@ public class MainActivityTest {
             assertEquals(id, at());
         }
         assertEquals("https://radio.net.bd/", loaded());
+        // Radio and a first web page left on the back stack release their WebViews with their views.
+        pick(R.id.one_cricket_nav);
+        pick(R.id.score_nav);
+        a.getBinding().bottomNav.setSelectedItemId(R.id.navigation_home);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_home, at());
     }
 
     @Test

@@ -68,9 +68,9 @@ public final class RadioFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // Releases the WebView when the fragment itself is destroyed.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Releases the WebView with the view that holds it; onViewCreated makes and loads a new one.
         R().web.destroy();
     }
 

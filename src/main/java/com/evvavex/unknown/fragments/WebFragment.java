@@ -56,9 +56,9 @@ public final class WebFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // The WebView is destroyed with the fragment, not when the view goes away.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The WebView is destroyed with the view, while the binding still holds it.
         R().web.destroy();
     }
 
