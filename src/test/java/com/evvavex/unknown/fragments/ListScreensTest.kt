@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evvavex.unknown.MainActivity
 import com.evvavex.unknown.PlayerActivity
 import com.evvavex.unknown.R
@@ -87,9 +88,14 @@ class ListScreensTest {
     }
 
     @Test
-    fun homeShowsCategoriesACategoryItsChannelsLiveEventsTheirs() {
+    fun homeShowsCategoriesRefreshesACategoryItsChannelsLiveEventsTheirs() {
         assertEquals(listOf("News", "Sports", "Music"), titles(3))
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.cat_image)?.drawable as? BitmapDrawable }
+        // A pull shows the spinner and calls the layout's listener (its end animation does not run here).
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swiperefresh).apply { isRefreshing = true }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { refresh.takeUnless { it.isRefreshing } }
+        assertEquals(listOf("News", "Sports", "Music"), titles(3))
         tap(0)
         assertEquals(listOf("Daily News", "World News"), titles(2))
         activity.binding.bottomNav.selectedItemId = R.id.navigation_live_events
