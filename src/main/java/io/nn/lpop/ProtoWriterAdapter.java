@@ -270,13 +270,13 @@ public final class ProtoWriterAdapter
   public void writeUInt32(int paramInt1, int paramInt2)
     throws IOException
   {
-    ((ProtoOutput)value).writeFixed32(paramInt1, paramInt2);
+    ((ProtoOutput)value).writeUInt32(paramInt1, paramInt2);
   }
   
   public void writeUInt64(int paramInt, long paramLong)
     throws IOException
   {
-    ((ProtoOutput)value).writeFixed64(paramInt, paramLong);
+    ((ProtoOutput)value).writeUInt64(paramInt, paramLong);
   }
   
   /**
