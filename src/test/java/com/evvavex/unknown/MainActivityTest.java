@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4, J9, J10, J11, J14: MainActivity started directly (Splash's checks stay), app data as Splash hands it on. */
+/** MainActivity started directly (Splash's checks stay), app data as Splash hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private MainActivity a;
+    private MainActivity activity;
 
     @Before
     public void start() {
@@ -35,42 +35,42 @@ public class MainActivityTest {
         Ad ad = new Ad("x", false, false, false, 5);
         AdManager.INSTANCE.setAppData(new AppData("s", 21, "u", "1 MB", "", null, "https://web.example/",
                 "https://apps.example/", "https://t.me/example", new Ads(ad, ad, sponsor), sponsor));
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private int at() {
-        return a.navController.getCurrentDestination().getId();
+        return activity.navController.getCurrentDestination().getId();
     }
 
     private String loaded() {
         ShadowLooper.idleMainLooper();
-        return shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadedUrl();
+        return shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadedUrl();
     }
 
     /** Opens the drawer, picks the item and checks the drawer closed again. */
     private void pick(int id) {
-        a.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        a.getBinding().navView.getMenu().performIdentifierAction(id, 0);
+        activity.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.getBinding().navView.getMenu().performIdentifierAction(id, 0);
         settle();
-        assertFalse(a.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     private void settle() {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            a.getBinding().drawerLayout.computeScroll(); // Robolectric runs no draw pass that would settle the drawer
+            activity.getBinding().drawerLayout.computeScroll(); // Robolectric runs no draw pass that would settle the drawer
         }
     }
 
     private Intent started() {
-        return shadowOf(a).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void bottomNavigationReachesItsScreensAndRadioLoadsItsPage() {
         assertEquals(R.id.navigation_home, at());
         for (int id : new int[]{R.id.navigation_live_events, R.id.favouriteFragment, R.id.navigation_home, R.id.navigation_radio}) {
-            a.getBinding().bottomNav.setSelectedItemId(id);
+            activity.getBinding().bottomNav.setSelectedItemId(id);
             ShadowLooper.idleMainLooper();
             assertEquals(id, at());
         }
@@ -78,7 +78,7 @@ public class MainActivityTest {
         // Radio and a first web page left on the back stack release their WebViews with their views.
         pick(R.id.one_cricket_nav);
         pick(R.id.score_nav);
-        a.getBinding().bottomNav.setSelectedItemId(R.id.navigation_home);
+        activity.getBinding().bottomNav.setSelectedItemId(R.id.navigation_home);
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.navigation_home, at());
     }
@@ -103,10 +103,10 @@ public class MainActivityTest {
         for (int i = 0; i < 3; i++) {
             pick(ids[i]);
             assertEquals(R.id.webFragment2, at());
-            Bundle args = a.navController.getCurrentBackStackEntry().getArguments();
+            Bundle args = activity.navController.getCurrentBackStackEntry().getArguments();
             assertEquals(pages[i][0], args.getString("title"));
             assertEquals(pages[i][1], args.getString("link"));
-            assertEquals(pages[i][0], a.getSupportActionBar().getTitle().toString());
+            assertEquals(pages[i][0], activity.getSupportActionBar().getTitle().toString());
             assertEquals(pages[i][1], loaded());
         }
     }
@@ -153,22 +153,22 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.evvavex.unknown.provider", uri.getAuthority());
-        assertFalse(a.isFinishing());
+        assertFalse(activity.isFinishing());
         pick(R.id.exit_nav);
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void backClosesTheDrawerThenNeedsTwoTapsOnHome() {
-        a.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        a.getOnBackPressedDispatcher().onBackPressed();
+        activity.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
         settle();
-        assertFalse(a.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.getBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getLatestToast());
-        a.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("Tap again to exit", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-        a.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(a.isFinishing());
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

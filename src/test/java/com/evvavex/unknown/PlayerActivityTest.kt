@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12: PlayerActivity started directly, the content server stand-in serving the sample data. */
+/** PlayerActivity started directly, the content server stand-in serving the sample data. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     companion object {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** J2: Splash's loading, errors and Retry, sniffer warning, PUSH_RC, update prompt and start screen. */
+/** Splash's loading, errors and Retry, sniffer warning, PUSH_RC, update prompt and start screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SplashTest.FixedFilesDir::class])
 class SplashTest {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J13: WebActivity loads its url; a failed load shows the error layout and Retry reloads. */
+/** WebActivity loads its url; a failed load shows the error layout and Retry reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
@@ -36,7 +37,7 @@ public class WebActivityTest {
         assertEquals(true, web.getSettings().getDomStorageEnabled());
 
         shadow.getWebViewClient().onReceivedError(web, mainFrame("https://example.org/live"), new WebResourceError() {
-            @Override public int getErrorCode() { return -2; }
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
         });
         View error = activity.getBinding().errorLayout.rootView;

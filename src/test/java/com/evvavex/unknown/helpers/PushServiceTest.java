@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J15: each pushed type opens what it says, with rising ids; type 3 only sets PUSH_RC. */
+/** Each pushed type opens what it says, with rising ids; type 3 only sets PUSH_RC. */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
 
