@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -78,7 +79,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
     @JvmField
     val binding = UrlUtils.viewBinding(this, ActivityPlayerBinding::class.java)
 
-    fun getBinding3(): ActivityPlayerBinding = binding.getValue(this, bindingProperties[0]) as ActivityPlayerBinding
+    fun getBinding(): ActivityPlayerBinding = binding.getValue(this, bindingProperties[0]) as ActivityPlayerBinding
 
     val viewModel: ViewModelPlayer by viewModels {
         viewModelFactory {
@@ -109,11 +110,11 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         super.onCreate(savedInstanceState)
         // PlayerTouchListener kind 2 (the player view): a touch shows or hides the controls once
         gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() { override fun onDown(e: MotionEvent) = true })
-        val b = getBinding3()
+        val b = getBinding()
         playerViewBinding = ExoPlayerViewBinding.bind(b.playerView)
         playerViewBinding.lyBrightness.setOnTouchListener(PlayerTouchListener(GestureDetector(this, SwipeListener(0)), this, 0))
         playerViewBinding.lyVolume.setOnTouchListener(PlayerTouchListener(GestureDetector(this, SwipeListener(1)), this, 1))
-        val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById<android.view.ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller).getChildAt(0))
+        val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById<ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller).getChildAt(0))
         controlsBinding = controls
 
         channelsAdapter = ChannelAdapter(TriFunction { slug, _, format ->
@@ -159,7 +160,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val factory = DefaultMediaSourceFactory(dataSourceFactory(stream))
         val exo = ExoPlayer.Builder(this).setMediaSourceFactory(factory).build()
         player = exo
-        getBinding3().playerView.player = exo
+        getBinding().playerView.player = exo
         exo.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 playerViewBinding.pbPlayer.visibility = if (state == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
@@ -183,7 +184,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
 
     /** A channel with fewer than two stream URLs: no server chips, the one stream is loaded. */
     fun updateChannelChips(channel: ChannelItem) {
-        getBinding3().serversContainer.removeAllViews()
+        getBinding().serversContainer.removeAllViews()
         loadStreamByType(channel)
     }
 
@@ -207,8 +208,8 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         isFullscreen = true
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        getBinding3().contentLyPlayer.visibility = View.GONE
-        getBinding3().playerView.layoutParams = getBinding3().playerView.layoutParams.apply { height = -1 }
+        getBinding().contentLyPlayer.visibility = View.GONE
+        getBinding().playerView.layoutParams = getBinding().playerView.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
         controlsBinding?.exoFullscreen?.isSelected = true
     }
 
@@ -217,8 +218,8 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         isFullscreen = false
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        getBinding3().contentLyPlayer.visibility = View.VISIBLE
-        getBinding3().playerView.layoutParams = getBinding3().playerView.layoutParams.apply {
+        getBinding().contentLyPlayer.visibility = View.VISIBLE
+        getBinding().playerView.layoutParams = getBinding().playerView.layoutParams.apply {
             height = (220 * resources.displayMetrics.density).toInt()
         }
         controlsBinding?.exoFullscreen?.isSelected = false
@@ -261,7 +262,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val slug = viewModel.request!!.query
         channel = Channel(title = slug, image = "", slug = slug, formats = "", formatsNew = null).apply {
             isFav = favourites.value.orEmpty().any { it.slug == slug }
-            getBinding3().textFav.isSelected = isFav
+            getBinding().textFav.isSelected = isFav
         }
     }
 
@@ -272,7 +273,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val toggle = LazyProvider {
             val fav = !current.isFav // the store's change makes the next channel (showChannel): the dialog's toast reads this one's state
             lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug) }
-            getBinding3().textFav.isSelected = fav
+            getBinding().textFav.isSelected = fav
         }
         AlertDialog.Builder(this)
             .setTitle(R.string.favourite)
@@ -292,11 +293,11 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
     private inner class SwipeListener(private val zone: Int) : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean = true
 
-        override fun onSingleTapUp(e: MotionEvent): Boolean = getBinding3().playerView.performClick()
+        override fun onSingleTapUp(e: MotionEvent): Boolean = getBinding().playerView.performClick()
 
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (e1 == null || abs(distanceY) < abs(distanceX)) return false
-            val view = getBinding3().playerView
+            val view = getBinding().playerView
             val step = distanceY / view.height
             val level = if (zone == 0) {
                 val params = window.attributes
@@ -323,7 +324,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
     companion object {
         @JvmField
         val bindingProperties: Array<PlayerProperty> = arrayOf(
-            PropertyReference(PlayerActivity::class.java, "getBinding3()Lcom/evvavex/unknown/databinding/ActivityPlayerBinding;")
+            PropertyReference(PlayerActivity::class.java, "getBinding()Lcom/evvavex/unknown/databinding/ActivityPlayerBinding;")
         )
     }
 }

@@ -53,7 +53,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
 
                 final boolean loading = state instanceof LoadingState;
 
-                final ActivityPlayerBinding binding = play.getBinding3();
+                final ActivityPlayerBinding binding = play.getBinding();
 
                 final View pbPlayerChannels = binding.pbPlayerChannels;
                 Intrinsics.checkNotNullExpressionValue(pbPlayerChannels, "pbPlayerChannels");
@@ -68,7 +68,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                     final ChannelLoadedState channelLoadedState = (ChannelLoadedState)state;
 
                     final ChannelItem channel = (ChannelItem) channelLoadedState.value;
-                    final ViewGroup adPlayer = play.getBinding3().adPlayer;
+                    final ViewGroup adPlayer = play.getBinding().adPlayer;
                     adPlayer.removeAllViews();
                     final AdManager adManager = play.getViewModel().getAssetManager();
 
@@ -98,7 +98,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                             }
                         }
                     }
-                    final ViewGroup adPlayer2 = play.getBinding3().adPlayer;
+                    final ViewGroup adPlayer2 = play.getBinding().adPlayer;
                     Intrinsics.checkNotNullExpressionValue(adPlayer2, "adPlayer");
 
                     if (ads != null) {
@@ -113,7 +113,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                             ((BannerBase)banner).loadAd();
                         }
                     }
-                    final View emptyError = play.getBinding3().emptyError;
+                    final View emptyError = play.getBinding().emptyError;
                     Intrinsics.checkNotNullExpressionValue(emptyError, "emptyError");
                     // The empty message appears only when the related list is empty; the adapter
                     // still receives that list.
@@ -136,7 +136,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                             play.updateChannelChips(channel);
                         } 
                         else {
-                            final ViewGroup serversContainer = play.getBinding3().serversContainer;
+                            final ViewGroup serversContainer = play.getBinding().serversContainer;
                             serversContainer.removeAllViews();
 
                             int index = 0;
@@ -195,7 +195,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                 else if (state instanceof ErrorState) {
                     final int code = ((ErrorState)state).code;
 
-                    final ErrorLayoutBinding errorLayout = play.getBinding3().errorLayout;
+                    final ErrorLayoutBinding errorLayout = play.getBinding().errorLayout;
                     final View root = errorLayout.rootView;
                     root.setVisibility(0);
                     // Code 0 maps to no_internet, 1 to connection_error, and any other value to

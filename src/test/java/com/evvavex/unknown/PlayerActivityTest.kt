@@ -60,7 +60,7 @@ class PlayerActivityTest {
     @Test
     fun twoStreamUrlsShowTwoChipsAndCheckingTheSecondPlaysItsPlaybackUrl() {
         val activity = start { putExtra("query", "world-news") }
-        val chips = activity.getBinding3().serversContainer
+        val chips = activity.getBinding().serversContainer
         waitFor { chips.childCount == 2 && activity.playing != null }
         assertEquals("Server 2", (chips.getChildAt(1) as Chip).text.toString())
         assertEquals(server.baseUrl + "streams/world-news-hd.m3u8", activity.playing)
@@ -73,7 +73,7 @@ class PlayerActivityTest {
         val activity = start { putExtra("query", "talk-radio") }
         waitFor { activity.playing != null }
         assertEquals(server.baseUrl + "streams/talk-radio.m3u8", activity.playing)
-        assertEquals(0, activity.getBinding3().serversContainer.childCount)
+        assertEquals(0, activity.getBinding().serversContainer.childCount)
     }
 
     @Test
@@ -89,7 +89,7 @@ class PlayerActivityTest {
     @Test
     fun swipeOnTheRightZoneRaisesTheVolumeAndShowsItsBoxUntilRelease() {
         val activity = start { putExtra("query", "daily-news") }
-        val view = activity.getBinding3().playerView
+        val view = activity.getBinding().playerView
         val audio = activity.getSystemService(AudioManager::class.java)
         val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
         val controls = view.isControllerVisible
@@ -129,10 +129,10 @@ class PlayerActivityTest {
         val stored = DatabaseModule.database(activity).favouriteDao().getAll()
         var slugs: List<String>? = null
         stored.observeForever { list -> slugs = list.map { it.slug } }
-        activity.getBinding3().textFav.performClick()
+        activity.getBinding().textFav.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { slugs == listOf("music-hits") }
-        assertTrue(activity.getBinding3().textFav.isSelected)
+        assertTrue(activity.getBinding().textFav.isSelected)
         assertEquals("music-hits added to favourites", ShadowToast.getTextOfLatestToast())
     }
 
@@ -143,11 +143,11 @@ class PlayerActivityTest {
         runBlocking { dao.updateFav(Channel(title = "World News", image = "", slug = "world-news", formats = "", formatsNew = null)) }
         var slugs: List<String>? = null
         dao.getAll().observeForever { list -> slugs = list.map { it.slug } }
-        val related = activity.getBinding3().relatedChannels
+        val related = activity.getBinding().relatedChannels
         waitFor { related.findViewHolderForAdapterPosition(0) != null }
         related.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { activity.getBinding3().textFav.isSelected }
-        activity.getBinding3().textFav.performClick()
+        waitFor { activity.getBinding().textFav.isSelected }
+        activity.getBinding().textFav.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { slugs == listOf<String>() }
         assertEquals("world-news removed from favourites", ShadowToast.getTextOfLatestToast())
@@ -158,7 +158,7 @@ class PlayerActivityTest {
         val escaped = mutableListOf<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> escaped += e }
         val activity = start { putExtra("query", "no-such-channel") }
-        val error = activity.getBinding3().errorLayout
+        val error = activity.getBinding().errorLayout
         waitFor { error.root.visibility == View.VISIBLE }
         error.retryBtn.performClick()
         waitFor { error.root.visibility == View.VISIBLE }
