@@ -24,7 +24,7 @@ public final class WebActivity extends BaseActivity {
 
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivityWebBinding.class);
 
-    public final NavArgsLazy viewModel = new NavArgsLazy(ReflectionHelper.getKClass(WebActivityArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy(ReflectionHelper.getKClass(WebActivityArgs.class),
             new ActivityProducer(this, 10));
 
     public WebActivity() {
@@ -50,7 +50,7 @@ public final class WebActivity extends BaseActivity {
 
         webView.setWebViewClient(new WebClient(b, webView, this));
 
-        webView.loadUrl(((WebActivityArgs) viewModel.getValue()).url);
+        webView.loadUrl(((WebActivityArgs) args.getValue()).url);
     }
 
     @Override

@@ -97,8 +97,8 @@ class CallbackWrapper(
                             val fragment = host.childFragmentManager.fragments.get(0) as RadioFragment
                             // Web history is used up before any exit logic, and returning here
                             // skips it.
-                            if (fragment.R().web.canGoBack()) {
-                                fragment.R().web.goBack()
+                            if (fragment.getBinding().web.canGoBack()) {
+                                fragment.getBinding().web.goBack()
                                 return Unit
                             }
                         }
@@ -109,8 +109,8 @@ class CallbackWrapper(
                             val host = fragments.findFragmentById(containerId)
                             if (host != null) {
                                 val fragment = host.childFragmentManager.fragments.get(0) as WebFragment
-                                if (fragment.R().web.canGoBack()) {
-                                    fragment.R().web.goBack()
+                                if (fragment.getBinding().web.canGoBack()) {
+                                    fragment.getBinding().web.goBack()
                                     return Unit
                                 }
                             }

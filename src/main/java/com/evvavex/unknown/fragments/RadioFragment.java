@@ -26,7 +26,7 @@ public final class RadioFragment extends BaseFragment {
     public static final PlayerProperty[] delegatedProperties;
     public final LazyValue viewModel;
     /**
-     * The binding is read only through R(), which passes the property in delegatedProperties[0].
+     * The binding is read only through getBinding(), which passes the property in delegatedProperties[0].
      */
     public final ViewBindingProperty binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
 
@@ -47,7 +47,7 @@ public final class RadioFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNull(view, "view");
 
-        FragmentWebBinding webBinding = R();
+        FragmentWebBinding webBinding = getBinding();
         WebView web = webBinding.web;
 
         // These settings are applied before loadUrl so the first page load runs with them.
@@ -62,7 +62,7 @@ public final class RadioFragment extends BaseFragment {
         web.loadUrl("https://radio.net.bd/");
     }
 
-    public final FragmentWebBinding R() {
+    public final FragmentWebBinding getBinding() {
         // Index 0 is the only entry, filled in the static block below.
         return (FragmentWebBinding) binding.getValue(this, delegatedProperties[0]);
     }
@@ -71,7 +71,7 @@ public final class RadioFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Releases the WebView with the view that holds it; onViewCreated makes and loads a new one.
-        R().web.destroy();
+        getBinding().web.destroy();
     }
 
     static {

@@ -23,22 +23,22 @@ public final class WebFragment extends BaseFragment {
     public static final PlayerProperty[] delegatedProperties;
 
     /**
-     * Despite its name, this holds the navigation arguments (WebFragmentArgs), not a view model.
+     * The navigation arguments (WebFragmentArgs).
      */
-    public final NavArgsLazy viewModel;
+    public final NavArgsLazy args;
     public final ViewBindingProperty binding;
 
     public WebFragment() {
         super(R.layout.fragment_web);
         this.binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
-        this.viewModel = new NavArgsLazy(ReflectionHelper.getKClass(WebFragmentArgs.class), new FragmentProducer(8, this));
+        this.args = new NavArgsLazy(ReflectionHelper.getKClass(WebFragmentArgs.class), new FragmentProducer(8, this));
     }
 
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNull(view, "view");
 
-        FragmentWebBinding webBinding = R();
+        FragmentWebBinding webBinding = getBinding();
         WebView web = webBinding.web;
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setDomStorageEnabled(true);
@@ -46,11 +46,11 @@ public final class WebFragment extends BaseFragment {
         // This uses the same client class as RadioFragment, but with argument 1 instead of 0.
         web.setWebViewClient(new BindingWebViewClient(webBinding, 1));
         // The arguments are resolved on first access, and the URL is loaded exactly as given.
-        String url = ((WebFragmentArgs) viewModel.getValue()).link;
+        String url = ((WebFragmentArgs) args.getValue()).link;
         web.loadUrl(url);
     }
 
-    public final FragmentWebBinding R() {
+    public final FragmentWebBinding getBinding() {
         // delegatedProperties has exactly one entry, set in the static block.
         return (FragmentWebBinding) binding.getValue(this, delegatedProperties[0]);
     }
@@ -59,7 +59,7 @@ public final class WebFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // The WebView is destroyed with the view, while the binding still holds it.
-        R().web.destroy();
+        getBinding().web.destroy();
     }
 
     static {
