@@ -6,9 +6,9 @@ import com.evvavex.unknown.models.StreamUrl
 import io.nn.lpop.AdManager
 import io.nn.lpop.AppDispatchers
 import io.nn.lpop.BaseViewModel
-import androidx.lifecycle.SavedStateHandle as ClockSource
+import androidx.lifecycle.SavedStateHandle
 import io.nn.lpop.FetchPlaybackJson
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import io.nn.lpop.LiveValue
 import io.nn.lpop.LoadStreamUrl
 import io.nn.lpop.LoadingState
@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class ViewModelPlayer(
-    val savedState: ClockSource,
+    val savedState: SavedStateHandle,
     val assetManager: AdManager,
     val preferences: SharedPreferences,
-    val gson: JsonMapper
+    val gson: Gson
 ) : BaseViewModel() {
 
     var request: ServerSelection? = null
@@ -100,7 +100,7 @@ class ViewModelPlayer(
 
     fun updateLink(newLink: String, index: Int? = null, url: StreamUrl? = null) {
         // A null request stays null; format changes only when index is given.
-        request = request?.copy(query = request!!.query, format = index ?: request!!.format)
+        request = request?.copy(format = index ?: request!!.format)
         // An explicit url wins, then the current streamUrl with the new link, else a new one.
         streamUrl = url ?: streamUrl?.copy(link = newLink) ?: StreamUrl(newLink, "", 0)
     }
