@@ -27,11 +27,7 @@ class HomeFragment: BaseScreenFragment(R.layout.fragment_recycler) {
         }
 
         binding.swiperefresh.setOnRefreshListener {
-            val query = "cats.txt"
-            if (!query.isNullOrBlank()) {
-                val cats = catsAdapter.getItems()
-                viewModel.getCats(query, cats)
-            }
+            viewModel.getCats("cats.txt", catsAdapter.getItems())
         }
 
         binding.pbRecycler.visibility = View.GONE
