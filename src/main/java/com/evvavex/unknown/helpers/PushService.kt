@@ -41,25 +41,25 @@ class PushService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val message = remoteMessage.data
         var notificationType: Int? = null
-        if (message[("type")] != null) {
-            notificationType = Integer.parseInt(message[("type")])
+        if (message["type"] != null) {
+            notificationType = Integer.parseInt(message["type"])
         }
 
         // Type 3 posts no notification and only sets PUSH_RC.
-        if (notificationType != null && notificationType == 3) {
+        if (notificationType == 3) {
             preferences.edit().putBoolean("PUSH_RC", true).apply()
         } else {
             var newIntent: Intent
             // Type 1 opens Splash with the query extra, type 2 views the query as a URI, and
             // anything else opens Splash plain. Any exception here falls back to plain Splash.
             try {
-                if (notificationType == null || notificationType != 1) {
-                    if (notificationType == null || notificationType != 2) {
+                if (notificationType != 1) {
+                    if (notificationType != 2) {
                         newIntent = Intent(
                             this, Splash::class.java
                         )
                     } else {
-                        val uri = Uri.parse(message[("query")])
+                        val uri = Uri.parse(message["query"])
                         newIntent = Intent(
                             Intent.ACTION_VIEW,
                             uri
@@ -69,7 +69,7 @@ class PushService : FirebaseMessagingService() {
                     newIntent = Intent(
                         this, Splash::class.java
                     ).apply {
-                        putExtra("query", message[("query")])
+                        putExtra("query", message["query"])
                         putExtra("isStream", false)
                     }
                 }
@@ -78,13 +78,11 @@ class PushService : FirebaseMessagingService() {
                     this, Splash::class.java
                 )
             }
-            val nPrefs: SharedPreferences =
-                getSharedPreferences("rtstv", Context.MODE_PRIVATE)
             // Ids start at 1 and rise with each notification, so a new one never replaces an
             // earlier one still shown.
-            var notificationId: Int = nPrefs.getInt("notId", 0)
+            var notificationId: Int = preferences.getInt("notId", 0)
             notificationId++
-            nPrefs.edit().putInt("notId", notificationId).apply()
+            preferences.edit().putInt("notId", notificationId).apply()
             // If the target activity is already in the task, activities above it are closed.
             newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -105,21 +103,21 @@ class PushService : FirebaseMessagingService() {
                 NotificationCompat.Builder(applicationContext)
             }
             // A missing body becomes empty text, while a missing title is passed as null.
-            val defB = (message[("body")] ?: "")
+            val body = message["body"] ?: ""
             notificationBuilder.setSmallIcon(R.drawable.ic_stat_not)
-            notificationBuilder.setContentTitle(message[("title")])
-            notificationBuilder.setContentText(defB)
+            notificationBuilder.setContentTitle(message["title"])
+            notificationBuilder.setContentText(body)
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setSound(defaultSoundUri)
             notificationBuilder.setContentIntent(contentIntent)
-            if(message[("image")].isNullOrEmpty()) {
-                notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(defB))
+            if(message["image"].isNullOrEmpty()) {
+                notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
             } else {
                 // Loads the pushed image synchronously; null when it cannot be loaded
                 val imgBitmap: Bitmap? = runBlocking(nd0.b) {
                     // This blocks the message callback until the download finishes or fails.
                     try {
-                        URL(message[("image")]).openStream().use { BitmapFactory.decodeStream(it) }
+                        URL(message["image"]).openStream().use { BitmapFactory.decodeStream(it) }
                     } catch (exception: Exception) {
                         null
                     }
@@ -129,7 +127,7 @@ class PushService : FirebaseMessagingService() {
                 if(imgBitmap!=null) {
                     notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(imgBitmap))
                 } else {
-                    notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(defB))
+                    notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
                 }
             }
             notificationManager.notify(notificationId, notificationBuilder.build())
