@@ -62,7 +62,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNav = (BottomNavigationView) UrlUtils.findChildViewById(rootView, id);
+      BottomNavigationView bottomNav = UrlUtils.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
@@ -70,25 +70,25 @@ public final class ActivityMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.nav_host_fragment_activity_main;
-      FragmentContainerView navHostFragment = (FragmentContainerView) UrlUtils.findChildViewById(rootView, id);
+      FragmentContainerView navHostFragment = UrlUtils.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) UrlUtils.findChildViewById(rootView, id);
+      NavigationView navView = UrlUtils.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) UrlUtils.findChildViewById(rootView, id);
+      Toolbar toolbar = UrlUtils.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      AppBarLayout appBarLayout = (AppBarLayout) UrlUtils.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = UrlUtils.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }

@@ -95,31 +95,31 @@ public final class ActivityPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_native_player;
-      ImageView adNativePlayer = (ImageView) UrlUtils.findChildViewById(rootView, id);
+      ImageView adNativePlayer = UrlUtils.findChildViewById(rootView, id);
       if (adNativePlayer == null) {
         break missingId;
       }
 
       id = R.id.ad_player;
-      LinearLayout adPlayer = (LinearLayout) UrlUtils.findChildViewById(rootView, id);
+      LinearLayout adPlayer = UrlUtils.findChildViewById(rootView, id);
       if (adPlayer == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) UrlUtils.findChildViewById(rootView, id);
+      LinearLayout contentContainer = UrlUtils.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.content_ly_player;
-      NestedScrollView contentLyPlayer = (NestedScrollView) UrlUtils.findChildViewById(rootView, id);
+      NestedScrollView contentLyPlayer = UrlUtils.findChildViewById(rootView, id);
       if (contentLyPlayer == null) {
         break missingId;
       }
 
       id = R.id.empty_error;
-      ImageView emptyError = (ImageView) UrlUtils.findChildViewById(rootView, id);
+      ImageView emptyError = UrlUtils.findChildViewById(rootView, id);
       if (emptyError == null) {
         break missingId;
       }
@@ -132,49 +132,49 @@ public final class ActivityPlayerBinding implements ViewBinding {
       ErrorLayoutBinding binding_errorLayout = ErrorLayoutBinding.bind(errorLayout);
 
       id = R.id.full_container;
-      FrameLayout fullContainer = (FrameLayout) UrlUtils.findChildViewById(rootView, id);
+      FrameLayout fullContainer = UrlUtils.findChildViewById(rootView, id);
       if (fullContainer == null) {
         break missingId;
       }
 
       id = R.id.pb_player_channels;
-      ProgressBar pbPlayerChannels = (ProgressBar) UrlUtils.findChildViewById(rootView, id);
+      ProgressBar pbPlayerChannels = UrlUtils.findChildViewById(rootView, id);
       if (pbPlayerChannels == null) {
         break missingId;
       }
 
       id = R.id.playerContainer;
-      FrameLayout playerContainer = (FrameLayout) UrlUtils.findChildViewById(rootView, id);
+      FrameLayout playerContainer = UrlUtils.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) UrlUtils.findChildViewById(rootView, id);
+      PlayerView playerView = UrlUtils.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.related_channels;
-      RecyclerView relatedChannels = (RecyclerView) UrlUtils.findChildViewById(rootView, id);
+      RecyclerView relatedChannels = UrlUtils.findChildViewById(rootView, id);
       if (relatedChannels == null) {
         break missingId;
       }
 
       id = R.id.servers_container;
-      ChipGroup serversContainer = (ChipGroup) UrlUtils.findChildViewById(rootView, id);
+      ChipGroup serversContainer = UrlUtils.findChildViewById(rootView, id);
       if (serversContainer == null) {
         break missingId;
       }
 
       id = R.id.sim_txt;
-      TextView simTxt = (TextView) UrlUtils.findChildViewById(rootView, id);
+      TextView simTxt = UrlUtils.findChildViewById(rootView, id);
       if (simTxt == null) {
         break missingId;
       }
 
       id = R.id.text_fav;
-      TextView textFav = (TextView) UrlUtils.findChildViewById(rootView, id);
+      TextView textFav = UrlUtils.findChildViewById(rootView, id);
       if (textFav == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class ActivitySplashBinding implements ViewBinding {
       ErrorLayoutBinding binding_errorLayout = ErrorLayoutBinding.bind(errorLayout);
 
       id = R.id.splash_img;
-      ImageView splashImg = (ImageView) UrlUtils.findChildViewById(rootView, id);
+      ImageView splashImg = UrlUtils.findChildViewById(rootView, id);
       if (splashImg == null) {
         break missingId;
       }
 
       id = R.id.update_container;
-      FragmentContainerView updateContainer = (FragmentContainerView) UrlUtils.findChildViewById(rootView, id);
+      FragmentContainerView updateContainer = UrlUtils.findChildViewById(rootView, id);
       if (updateContainer == null) {
         break missingId;
       }
 
       id = R.id.version_txt;
-      TextView versionTxt = (TextView) UrlUtils.findChildViewById(rootView, id);
+      TextView versionTxt = UrlUtils.findChildViewById(rootView, id);
       if (versionTxt == null) {
         break missingId;
       }

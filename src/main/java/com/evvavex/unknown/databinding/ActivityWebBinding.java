@@ -50,13 +50,13 @@ public final class ActivityWebBinding implements ViewBinding {
       ErrorLayoutBinding binding_errorLyWeb = ErrorLayoutBinding.bind(errorLyWeb);
 
       id = R.id.pb_web;
-      ProgressBar pbWeb = (ProgressBar) UrlUtils.findChildViewById(rootView, id);
+      ProgressBar pbWeb = UrlUtils.findChildViewById(rootView, id);
       if (pbWeb == null) {
         break missingId;
       }
 
       id = R.id.web;
-      WebView web = (WebView) UrlUtils.findChildViewById(rootView, id);
+      WebView web = UrlUtils.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

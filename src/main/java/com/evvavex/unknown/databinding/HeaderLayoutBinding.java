@@ -15,25 +15,25 @@ public final class HeaderLayoutBinding implements ViewBinding {
      * Only the root is checked: it must be non-null and a LinearLayout, or the cast throws
      * ClassCastException. This layout has no required child views.
      */
-    public static HeaderLayoutBinding bind(View view) {
-        if (view != null) {
-            LinearLayout linearLayout = (LinearLayout) view;
+    public static HeaderLayoutBinding bind(View rootView) {
+        if (rootView != null) {
+            LinearLayout linearLayout = (LinearLayout) rootView;
             return new HeaderLayoutBinding();
         }
         throw new NullPointerException("rootView");
     }
 
-    public static HeaderLayoutBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static HeaderLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static HeaderLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates without attaching so bind always receives the layout root. If z is true,
-        // viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.header_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static HeaderLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so bind always receives the layout root. If attachToParent is
+        // true, parent must be non-null.
+        View root = inflater.inflate(R.layout.header_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

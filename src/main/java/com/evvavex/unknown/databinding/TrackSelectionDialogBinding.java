@@ -15,39 +15,39 @@ import io.nn.lpop.ViewBinding;
 
 public final class TrackSelectionDialogBinding implements ViewBinding {
 
-    public static TrackSelectionDialogBinding bind(View view) {
-        // i always holds the ID being checked, so the exception names the first missing view. The
+    public static TrackSelectionDialogBinding bind(View rootView) {
+        // id always holds the ID being checked, so the exception names the first missing view. The
         // order is cancel button, ok button, tab layout, then view pager.
-        int i = R.id.track_selection_dialog_cancel_button;
-        if (((Button) UrlUtils.findChildViewById(view, R.id.track_selection_dialog_cancel_button)) != null) {
-            i = R.id.track_selection_dialog_ok_button;
-            if (((Button) UrlUtils.findChildViewById(view, R.id.track_selection_dialog_ok_button)) != null) {
-                i = R.id.track_selection_dialog_tab_layout;
-                if (((TabLayout) UrlUtils.findChildViewById(view, R.id.track_selection_dialog_tab_layout)) != null) {
-                    i = R.id.track_selection_dialog_view_pager;
-                    if (((HeightWrappingViewPager) UrlUtils.findChildViewById(view, R.id.track_selection_dialog_view_pager)) != null) {
+        int id = R.id.track_selection_dialog_cancel_button;
+        if (((Button) UrlUtils.findChildViewById(rootView, R.id.track_selection_dialog_cancel_button)) != null) {
+            id = R.id.track_selection_dialog_ok_button;
+            if (((Button) UrlUtils.findChildViewById(rootView, R.id.track_selection_dialog_ok_button)) != null) {
+                id = R.id.track_selection_dialog_tab_layout;
+                if (((TabLayout) UrlUtils.findChildViewById(rootView, R.id.track_selection_dialog_tab_layout)) != null) {
+                    id = R.id.track_selection_dialog_view_pager;
+                    if (((HeightWrappingViewPager) UrlUtils.findChildViewById(rootView, R.id.track_selection_dialog_view_pager)) != null) {
                         // The root is cast to LinearLayout only after all four children have been
                         // found.
-                        LinearLayout linearLayout = (LinearLayout) view;
+                        LinearLayout linearLayout = (LinearLayout) rootView;
                         return new TrackSelectionDialogBinding();
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    public static TrackSelectionDialogBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static TrackSelectionDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static TrackSelectionDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static TrackSelectionDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is attached by hand after inflating, so bind always gets the layout root. A
-        // non-null viewGroup is needed when z is true.
-        View inflate = layoutInflater.inflate(R.layout.track_selection_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // non-null parent is needed when attachToParent is true.
+        View root = inflater.inflate(R.layout.track_selection_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
