@@ -1,7 +1,6 @@
 package com.google.firebase.messaging;
 
 import io.nn.lpop.FirebaseApps;
-import io.nn.lpop.MessagingStore;
 import io.nn.lpop.UiState;
 
 /**
@@ -10,16 +9,13 @@ import io.nn.lpop.UiState;
  */
 public class FirebaseMessaging {
 
-    /** Firebase's token store; this stand-in keeps no tokens. */
-    public static MessagingStore k;
-
     private static FirebaseMessaging instance;
 
     /** The task holding the topics subscriber, complete from the start. */
-    public final UiState g = new UiState();
+    public final UiState topicsSubscriberTask = new UiState();
 
     private FirebaseMessaging() {
-        g.setResult(new TopicsSubscriber());
+        topicsSubscriberTask.setResult(new TopicsSubscriber());
     }
 
     /** The one instance; callers synchronize on this class. */

@@ -7,8 +7,6 @@ import io.nn.lpop.FirebaseApps;
 import io.nn.lpop.OverflowChecks;
 import io.nn.lpop.BaseApplication;
 import io.nn.lpop.ApiConfig;
-import io.nn.lpop.MainThreadExecutor;
-import io.nn.lpop.MessagingStore;
 import io.nn.lpop.ExecutorProvider;
 import io.nn.lpop.RequestInterceptor;
 import io.nn.lpop.RemoteConfig;
@@ -19,10 +17,7 @@ import io.nn.lpop.GsonConverter;
 import io.nn.lpop.ParamsAction;
 import io.nn.lpop.DiskCacheWrapper;
 
-import java.util.List;
-
 import okhttp3.Cache;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpUtils;
 import okhttp3.internal.cache.DiskLruCache;
@@ -38,8 +33,6 @@ public final class App extends BaseApplication {
     public final void onCreate() {
         super.onCreate();
 
-        MessagingStore store = FirebaseMessaging.k;
-
         FirebaseMessaging firebaseMessaging;
 
         synchronized (FirebaseMessaging.class) {
@@ -48,17 +41,13 @@ public final class App extends BaseApplication {
 
         Intrinsics.checkNotNullExpressionValue(firebaseMessaging, "getInstance()");
 
-        UiState uiState = firebaseMessaging.g;
+        UiState uiState = firebaseMessaging.topicsSubscriberTask;
 
         ParamsAction paramsAction = new ParamsAction("latestVersion", 28);
 
-        uiState.getClass();
-
-        MainThreadExecutor dip = ExecutorProvider.mainThread;
-
         UiState task = new UiState();
 
-        ContinuationListener continuationListener = new ContinuationListener(dip, paramsAction, task);
+        ContinuationListener continuationListener = new ContinuationListener(ExecutorProvider.mainThread, paramsAction, task);
 
         uiState.listenerQueue.add(continuationListener);
 
@@ -81,19 +70,15 @@ public final class App extends BaseApplication {
 
         clientInitializer.invoke(builder);
 
-        List<Interceptor> interceptors = builder.interceptors();
-
         RequestInterceptor requestInterceptor = RequestInterceptor.INSTANCE;
 
-        if (!interceptors.contains(requestInterceptor)) builder.addInterceptor(requestInterceptor);
+        if (!builder.interceptors().contains(requestInterceptor)) builder.addInterceptor(requestInterceptor);
 
         OkHttpClient okHttpClient = builder.build();
 
         Intrinsics.checkNotNullParameter(okHttpClient, "value");
 
-        List<Interceptor> interceptors2 = okHttpClient.interceptors();
-
-        if (!interceptors2.contains(requestInterceptor)) {
+        if (!okHttpClient.interceptors().contains(requestInterceptor)) {
             okHttpClient = okHttpClient.newBuilder().addInterceptor(requestInterceptor).build();
         }
 
