@@ -2,14 +2,15 @@ package io.nn.lpop
 
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.evvavex.unknown.MainActivity
 import com.evvavex.unknown.R
 import com.evvavex.unknown.fragments.RadioFragment
 import com.evvavex.unknown.fragments.WebFragment
 import java.io.IOException
-import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
+import kotlin.reflect.KTypeProjection
 import kotlin.jvm.internal.Lambda
 
 // Several small callbacks share this class; caseIndex picks the body.
@@ -52,21 +53,20 @@ class CallbackWrapper(
                 val entry = value as Map.Entry<*, *>
                 val iterable = owner as Collection<*>
                 val view = entry.value as View
-                val viewMap: WeakHashMap<*, *> = md3.a
-                return tu.P(iterable, ad3.k(view))
+                return iterable + ViewCompat.getTransitionName(view)
             }
             2 -> {
                 val key = value as String
                 val scan = owner as yu1
                 val args = scan.d
                 val iterable = (scan.h.value as Map<*, *>).values
-                val truePath = ArrayList<Any?>()
+                val truePath = ArrayList<String>()
                 for (query in iterable as Iterable<vu1>) {
-                    ru.M(query.b, truePath)
+                    truePath.addAll(query.b)
                 }
                 // Gathers every query's b into one list first; true means the key was not found in
                 // the combined result.
-                return !tu.a0(scan.k.value as List<*>, tu.a0(truePath, args)).contains(key)
+                return !(scan.k.value + (truePath + args)).contains(key)
             }
             3 -> {
                 val entry = value as hu1
@@ -153,13 +153,13 @@ class CallbackWrapper(
             }
             // A collection that holds itself prints a marker instead of recursing into its own
             // toString.
-            9 -> return if (value === (owner as s)) "(this Collection)" else value.toString()
+            9 -> return if (value === (owner as AbstractCollection<*>)) "(this Collection)" else value.toString()
             10 -> {
                 val item = value as String
                 (owner as ArrayList<String>).add(item)
             }
             11 -> {
-                val projection = value as cb1
+                val projection = value as KTypeProjection
                 val variance = projection.variance
                 // A null variance marks a star projection.
                 val text: String = if (variance == null) {
@@ -174,7 +174,7 @@ class CallbackWrapper(
                         0 -> typeName
                         1 -> "in $typeName"
                         2 -> "out $typeName"
-                        else -> throw fm0()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
                 return text
@@ -184,8 +184,8 @@ class CallbackWrapper(
                 return (owner as mj1).c(intValue)
             }
             13 -> {
-                val range = value as p71
-                return qw2.R0(owner as CharSequence, range)
+                val range = value as IntRange
+                return (owner as CharSequence).substring(range)
             }
             14 -> handleThrowable(value as Throwable?)
             15 -> {
@@ -197,11 +197,11 @@ class CallbackWrapper(
                     // original's toString(). Otherwise the result is null.
                     if (e.message == copy.message || copy.message == e.toString()) copy else null
                 } catch (failure: Throwable) {
-                    // A failure inside the factory does not escape; it goes to ue3.z instead.
-                    ue3.z(failure)
+                    // A failure inside the factory does not escape; it becomes a failed Result instead.
+                    Result.failure<Throwable>(failure)
                 }
-                // A result of type lg2 turns into null.
-                return if (result !is lg2) result as Throwable? else null
+                // A failed Result turns into null.
+                return if (result !is Result<*>) result as Throwable? else null
             }
             else -> handleThrowable(value as Throwable?)
         }

@@ -3,6 +3,7 @@ package io.nn.lpop
 import com.evvavex.unknown.viewmodels.ViewModelPlayer
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +22,7 @@ import org.json.JSONObject
 fun ViewModelPlayer.fetchSource(url: String, channel: Channel<String?>, @Suppress("UNUSED_PARAMETER") kind: Int, headers: String, body: String) {
     launch {
         val answer = try {
-            withContext(nd0.b) {
+            withContext(Dispatchers.IO) {
                 val builder = okhttp3.Request.Builder().url(url)
                 if (headers.isNotBlank()) {
                     val json = JSONObject(headers)

@@ -3,6 +3,7 @@ package io.nn.lpop
 import com.evvavex.unknown.PlayerActivity
 import com.evvavex.unknown.models.StreamUrl
 import com.evvavex.unknown.viewmodels.ViewModelPlayer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PlayerStreamLoader(
@@ -12,7 +13,7 @@ class PlayerStreamLoader(
     // Runs the stream task on another dispatcher, then sets the player up again.
     suspend fun load() {
         val player: ViewModelPlayer = activity.viewModel
-        withContext(nd0.b, PlayerStreamTask(url, player, null))
+        withContext(Dispatchers.IO, PlayerStreamTask(url, player, null))
         // Runs only after the stream task has returned, back in the caller's context.
         activity.initializePlayer(null)
     }

@@ -19,8 +19,8 @@ import com.evvavex.unknown.R
 import com.evvavex.unknown.Splash
 
 import io.nn.lpop.i52
-import io.nn.lpop.nd0
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 import java.net.URL
@@ -116,7 +116,7 @@ class PushService : FirebaseMessagingService() {
                 notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(defB))
             } else {
                 // Loads the pushed image synchronously; null when it cannot be loaded
-                val imgBitmap: Bitmap? = runBlocking(nd0.b) {
+                val imgBitmap: Bitmap? = runBlocking(Dispatchers.IO) {
                     // This blocks the message callback until the download finishes or fails.
                     try {
                         URL(message[("image")]).openStream().use { BitmapFactory.decodeStream(it) }

@@ -1,4 +1,0 @@
-package io.nn.lpop
-
-/** Kotlin's KTypeProjection. */
-typealias cb1 = kotlin.reflect.KTypeProjection

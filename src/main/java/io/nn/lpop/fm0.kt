@@ -1,4 +1,0 @@
-package io.nn.lpop
-
-/** Kotlin's NoWhenBranchMatchedException. */
-typealias fm0 = kotlin.NoWhenBranchMatchedException

@@ -1,4 +1,0 @@
-package io.nn.lpop
-
-/** Kotlin's AbstractCollection. */
-typealias s = kotlin.collections.AbstractCollection<*>
