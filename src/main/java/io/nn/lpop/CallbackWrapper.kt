@@ -21,26 +21,26 @@ class CallbackWrapper(
     fun handleThrowable(e: Throwable?) {
         when (caseIndex) {
             0 -> {
-                if (e != null) (target as lr2).g.g(yo0(e))
-                // The path is removed whether or not an error arrived, and under lr2.k so
-                // concurrent callbacks never edit lr2.j at once.
-                synchronized(lr2.k) { lr2.j.remove((target as lr2).b().getAbsolutePath()) }
+                if (e != null) (target as FileDataStore).state.publish(FinalState(e))
+                // The path is removed whether or not an error arrived, and under activeFilesLock so
+                // concurrent callbacks never edit activeFiles at once.
+                synchronized(FileDataStore.activeFilesLock) { FileDataStore.activeFiles.remove((target as FileDataStore).file.absolutePath) }
             }
             4 -> {
                 // A null throwable means normal completion, so the future must already be done.
                 if (e == null) {
-                    require((target as g91).a.isDone())
+                    require((target as JobFuture).future.isDone())
                 } else if (e is CancellationException) {
-                    (target as g91).a.cancel(true)
+                    (target as JobFuture).future.cancel(true)
                 } else {
-                    (target as g91).a.k(e.cause ?: e)
+                    (target as JobFuture).future.setException(e.cause ?: e)
                 }
             }
-            // The throwable is ignored; this case always calls l0.
-            6 -> (target as nx1).l0()
+            // The throwable is ignored; this case always calls onJobEnd.
+            6 -> (target as JobEndListener).onJobEnd()
             // Resumes with Unit even when a throwable is passed in.
-            14 -> (target as to).resumeWith(Unit)
-            else -> (target as cn2).b()
+            14 -> (target as SuspendedCaller).resumeWith(Unit)
+            else -> (target as WorkDoneListener).onWorkDone()
         }
     }
 
@@ -57,26 +57,26 @@ class CallbackWrapper(
             }
             2 -> {
                 val key = value as String
-                val scan = owner as yu1
-                val args = scan.d
-                val iterable = (scan.h.value as Map<*, *>).values
+                val scan = owner as DeepLinkArguments
+                val args = scan.pathArgs
+                val iterable = (scan.queryParams.value as Map<*, *>).values
                 val truePath = ArrayList<String>()
-                for (query in iterable as Iterable<vu1>) {
-                    truePath.addAll(query.b)
+                for (query in iterable as Iterable<QueryParameter>) {
+                    truePath.addAll(query.argumentNames)
                 }
-                // Gathers every query's b into one list first; true means the key was not found in
+                // Gathers every query parameter's argument names into one list first; true means the key was not found in
                 // the combined result.
-                return !(scan.k.value + (truePath + args)).contains(key)
+                return !(scan.fragmentArgs.value + (truePath + args)).contains(key)
             }
             3 -> {
-                val entry = value as hu1
-                val source = owner as vu0
-                return pp1(source, 1, entry)
+                val entry = value as SourceEntry
+                val source = owner as EntrySource
+                return SourceEntryEvent(source, 1, entry)
             }
             4 -> handleThrowable(value as Throwable?)
             5 -> {
                 val error = value as IOException
-                (owner as id0).k = true
+                (owner as CacheJournal).hasErrors = true
             }
             7 -> {
                 // Back press: close the drawer, step back in a web view, or leave after a second tap on home.
@@ -166,8 +166,8 @@ class CallbackWrapper(
                     "*"
                 } else {
                     val type = projection.type
-                    val typeImpl: l73? = type as? l73
-                    val typeName = typeImpl?.a(true) ?: type.toString()
+                    val typeImpl: RenderableType? = type as? RenderableType
+                    val typeName = typeImpl?.render(true) ?: type.toString()
                     // Ordinal 0 gives the bare name, 1 gives "in T" and 2 gives "out T". For
                     // example, ordinal 2 on String gives "out String".
                     when (variance.ordinal) {
@@ -181,7 +181,7 @@ class CallbackWrapper(
             }
             12 -> {
                 val intValue = (value as Number).toInt()
-                return (owner as mj1).c(intValue)
+                return (owner as ItemProvider).itemAt(intValue)
             }
             13 -> {
                 val range = value as IntRange

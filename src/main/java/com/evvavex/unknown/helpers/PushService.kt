@@ -18,7 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.evvavex.unknown.R
 import com.evvavex.unknown.Splash
 
-import io.nn.lpop.i52
+import io.nn.lpop.PushNotificationChannel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -97,8 +97,7 @@ class PushService : FirebaseMessagingService() {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val notificationBuilder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //If on Oreo then notification required a notification channel.
-                i52.h()
-                val channel = i52.c(resources.getString(R.string.app_name))
+                val channel = PushNotificationChannel.create(resources.getString(R.string.app_name))
                 notificationManager.createNotificationChannel(channel)
                 NotificationCompat.Builder(applicationContext, channel.id)
             } else {

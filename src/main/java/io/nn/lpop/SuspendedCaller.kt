@@ -1,6 +1,6 @@
 package io.nn.lpop
 
 /** A suspended caller, resumed with the value (Unit for "done"). */
-fun interface to {
+fun interface SuspendedCaller {
     fun resumeWith(value: Any?)
 }

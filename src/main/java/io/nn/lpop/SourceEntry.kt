@@ -1,4 +1,4 @@
 package io.nn.lpop
 
 /** An entry handed to a source's callback. */
-interface hu1
+interface SourceEntry

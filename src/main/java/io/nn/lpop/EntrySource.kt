@@ -1,4 +1,4 @@
 package io.nn.lpop
 
 /** A source of entries. */
-interface vu0
+interface EntrySource

@@ -1,6 +1,6 @@
 package io.nn.lpop
 
 /** Told when the job it watches ends. */
-fun interface nx1 {
-    fun l0()
+fun interface JobEndListener {
+    fun onJobEnd()
 }
