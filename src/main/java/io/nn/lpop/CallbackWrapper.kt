@@ -2,16 +2,15 @@ package io.nn.lpop
 
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import com.evvavex.unknown.MainActivity
 import com.evvavex.unknown.R
 import com.evvavex.unknown.fragments.RadioFragment
 import com.evvavex.unknown.fragments.WebFragment
-import java.io.IOException
 import java.util.concurrent.CancellationException
-import kotlin.reflect.KTypeProjection
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KTypeProjection
 
 // Several small callbacks share this class; caseIndex picks the body.
 class CallbackWrapper(
@@ -44,55 +43,49 @@ class CallbackWrapper(
         }
     }
 
-    override fun invoke(p1: Any?): Any? {
-        val value = p1
-        val owner = target
+    override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             0, 6 -> handleThrowable(value as Throwable?)
             1 -> {
                 val entry = value as Map.Entry<*, *>
-                val iterable = owner as Collection<*>
+                val names = target as Collection<*>
                 val view = entry.value as View
-                return iterable + ViewCompat.getTransitionName(view)
+                return names + ViewCompat.getTransitionName(view)
             }
             2 -> {
                 val key = value as String
-                val scan = owner as DeepLinkArguments
-                val args = scan.pathArgs
-                val iterable = (scan.queryParams.value as Map<*, *>).values
-                val truePath = ArrayList<String>()
-                for (query in iterable as Iterable<QueryParameter>) {
-                    truePath.addAll(query.argumentNames)
+                val arguments = target as DeepLinkArguments
+                val pathArgs = arguments.pathArgs
+                val queryParams = arguments.queryParams.value.values
+                val queryArgs = ArrayList<String>()
+                for (query in queryParams) {
+                    queryArgs.addAll(query.argumentNames)
                 }
-                // Gathers every query parameter's argument names into one list first; true means the key was not found in
-                // the combined result.
-                return !(scan.fragmentArgs.value + (truePath + args)).contains(key)
+                // Gathers every query parameter's argument names into one list first; true means the
+                // key was not found in the combined result.
+                return !(arguments.fragmentArgs.value + (queryArgs + pathArgs)).contains(key)
             }
             3 -> {
                 val entry = value as SourceEntry
-                val source = owner as EntrySource
+                val source = target as EntrySource
                 return SourceEntryEvent(source, 1, entry)
             }
             4 -> handleThrowable(value as Throwable?)
             5 -> {
-                val error = value as IOException
-                (owner as CacheJournal).hasErrors = true
+                (target as CacheJournal).hasErrors = true
             }
             7 -> {
                 // Back press: close the drawer, step back in a web view, or leave after a second tap on home.
-                val activity = owner as MainActivity
-                val view = activity.binding.drawerLayout
-                if (view.isDrawerOpen(8388611)) {
+                val activity = target as MainActivity
+                if (activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     activity.binding.drawerLayout.closeDrawers()
                 } else {
                     val nav = activity.navController
                     val current = nav.currentDestination
-                    val radioNav = activity.navController
-                    val onRadio = current == radioNav.findDestination(R.id.navigation_radio)
+                    val onRadio = current == nav.findDestination(R.id.navigation_radio)
                     val fragments = activity.supportFragmentManager
                     if (onRadio) {
-                        val containerId: Int = activity.binding.navHostFragment.getId()
-                        val host = fragments.findFragmentById(containerId)
+                        val host = fragments.findFragmentById(activity.binding.navHostFragment.id)
                         if (host != null) {
                             val fragment = host.childFragmentManager.fragments.get(0) as RadioFragment
                             // Web history is used up before any exit logic, and returning here
@@ -103,10 +96,8 @@ class CallbackWrapper(
                             }
                         }
                     } else {
-                        val webNav = activity.navController
-                        if (current == webNav.findDestination(R.id.webFragment2)) {
-                            val containerId: Int = activity.binding.navHostFragment.getId()
-                            val host = fragments.findFragmentById(containerId)
+                        if (current == nav.findDestination(R.id.webFragment2)) {
+                            val host = fragments.findFragmentById(activity.binding.navHostFragment.id)
                             if (host != null) {
                                 val fragment = host.childFragmentManager.fragments.get(0) as WebFragment
                                 if (fragment.R().web.canGoBack()) {
@@ -116,20 +107,16 @@ class CallbackWrapper(
                             }
                         }
                     }
-                    val homeNav = activity.navController
-                    val destination = homeNav.currentDestination
-                    val homeCheckNav = activity.navController
-                    if (destination == homeCheckNav.findDestination(R.id.navigation_home)) {
-                        val currentTime = System.currentTimeMillis()
+                    val destination = nav.currentDestination
+                    if (destination == nav.findDestination(R.id.navigation_home)) {
                         // A second tap within 2000 ms of the last one exits. A tap at 1500 ms
                         // exits, and a tap at 2500 ms shows the toast again.
-                        if ((activity.backPressedTime + 2000) > currentTime) {
-                            val previous = activity.exitToast
+                        if ((activity.backPressedTime + 2000) > System.currentTimeMillis()) {
                             // Hides the pending hint so it does not outlive the activity.
-                            previous?.cancel()
+                            activity.exitToast?.cancel()
                             activity.finish()
                         } else {
-                            val toast: Toast = Toast.makeText(activity, "Tap again to exit", 0)
+                            val toast = Toast.makeText(activity, "Tap again to exit", Toast.LENGTH_SHORT)
                             toast.show()
                             activity.exitToast = toast
                             activity.backPressedTime = System.currentTimeMillis()
@@ -142,7 +129,7 @@ class CallbackWrapper(
             }
             8 -> {
                 val settings = value as SettingsBuilder
-                val interval = (owner as LongHolder).value
+                val interval = (target as LongHolder).value
                 // Zero is accepted. A value such as -1 throws before settings is changed.
                 if (interval < 0L) {
                     throw IllegalArgumentException(
@@ -153,10 +140,10 @@ class CallbackWrapper(
             }
             // A collection that holds itself prints a marker instead of recursing into its own
             // toString.
-            9 -> return if (value === (owner as AbstractCollection<*>)) "(this Collection)" else value.toString()
+            9 -> return if (value === (target as AbstractCollection<*>)) "(this Collection)" else value.toString()
             10 -> {
                 val item = value as String
-                (owner as ArrayList<String>).add(item)
+                (target as ArrayList<String>).add(item)
             }
             11 -> {
                 val projection = value as KTypeProjection
@@ -166,8 +153,7 @@ class CallbackWrapper(
                     "*"
                 } else {
                     val type = projection.type
-                    val typeImpl: RenderableType? = type as? RenderableType
-                    val typeName = typeImpl?.render(true) ?: type.toString()
+                    val typeName = (type as? RenderableType)?.render(true) ?: type.toString()
                     // Ordinal 0 gives the bare name, 1 gives "in T" and 2 gives "out T". For
                     // example, ordinal 2 on String gives "out String".
                     when (variance.ordinal) {
@@ -180,17 +166,17 @@ class CallbackWrapper(
                 return text
             }
             12 -> {
-                val intValue = (value as Number).toInt()
-                return (owner as ItemProvider).itemAt(intValue)
+                val index = (value as Number).toInt()
+                return (target as ItemProvider).itemAt(index)
             }
             13 -> {
                 val range = value as IntRange
-                return (owner as CharSequence).substring(range)
+                return (target as CharSequence).substring(range)
             }
             14 -> handleThrowable(value as Throwable?)
             15 -> {
                 val e = value as Throwable
-                val factory = owner as (Throwable) -> Any?
+                val factory = target as (Throwable) -> Any?
                 val result: Any? = try {
                     val copy = factory.invoke(e) as Throwable
                     // The copy is kept only if its message matches the original message or the
