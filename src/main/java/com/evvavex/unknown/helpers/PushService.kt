@@ -18,9 +18,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.evvavex.unknown.R
 import com.evvavex.unknown.Splash
 
-import io.nn.lpop.i52
-import io.nn.lpop.nd0
+import io.nn.lpop.PushNotificationChannel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 import java.net.URL
@@ -95,8 +95,7 @@ class PushService : FirebaseMessagingService() {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val notificationBuilder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //If on Oreo then notification required a notification channel.
-                i52.h()
-                val channel = i52.c(resources.getString(R.string.app_name))
+                val channel = PushNotificationChannel.create(resources.getString(R.string.app_name))
                 notificationManager.createNotificationChannel(channel)
                 NotificationCompat.Builder(applicationContext, channel.id)
             } else {
@@ -114,7 +113,7 @@ class PushService : FirebaseMessagingService() {
                 notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
             } else {
                 // Loads the pushed image synchronously; null when it cannot be loaded
-                val imgBitmap: Bitmap? = runBlocking(nd0.b) {
+                val imgBitmap: Bitmap? = runBlocking(Dispatchers.IO) {
                     // This blocks the message callback until the download finishes or fails.
                     try {
                         URL(message["image"]).openStream().use { BitmapFactory.decodeStream(it) }
