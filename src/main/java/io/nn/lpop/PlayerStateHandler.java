@@ -1,6 +1,7 @@
 package io.nn.lpop;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import com.evvavex.unknown.models.Ads;
 import com.evvavex.unknown.models.ChannelItem;
 import com.evvavex.unknown.models.StreamUrl;
 import com.startapp.sdk.ads.banner.Banner;
-import com.startapp.sdk.ads.banner.BannerBase;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
@@ -33,9 +33,9 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
     public final int stage;
     public final PlayerActivity activity;
     
-    public PlayerStateHandler(final PlayerActivity activity, final int value) {
+    public PlayerStateHandler(final PlayerActivity activity, final int stage) {
         super(1);
-        this.stage = value;
+        this.stage = stage;
         this.activity = activity;
     }
     
@@ -43,11 +43,10 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
     public final Object invoke(final Object o) {
         final kotlin.Unit instance = kotlin.Unit.INSTANCE;
 
-        final int stage = this.stage;
         final PlayerActivity play = this.activity;
         kotlin.Unit unit = null;
 
-        switch (stage) {
+        switch (this.stage) {
             case 0: {
                 final ChannelState state = (ChannelState)o;
 
@@ -57,12 +56,12 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
 
                 final View pbPlayerChannels = binding.pbPlayerChannels;
                 Intrinsics.checkNotNullExpressionValue(pbPlayerChannels, "pbPlayerChannels");
-                // The loader and the content are shown one at a time (0 is View.VISIBLE, 8 is
-                // View.GONE), so only LoadingState shows the loader.
-                pbPlayerChannels.setVisibility(loading ? 0 : 8);
+                // The loader and the content are shown one at a time, so only LoadingState shows
+                // the loader.
+                pbPlayerChannels.setVisibility(loading ? View.VISIBLE : View.GONE);
                 final View contentContainer = binding.contentContainer;
                 Intrinsics.checkNotNullExpressionValue(contentContainer, "contentContainer");
-                contentContainer.setVisibility(!loading ? 0 : 8);
+                contentContainer.setVisibility(!loading ? View.VISIBLE : View.GONE);
 
                 if (state instanceof ChannelLoadedState) {
                     final ChannelLoadedState channelLoadedState = (ChannelLoadedState)state;
@@ -110,14 +109,14 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                             // loaded repeatedly.
                             adPlayer2.removeAllViews();
                             adPlayer2.addView(banner);
-                            ((BannerBase)banner).loadAd();
+                            banner.loadAd();
                         }
                     }
                     final View emptyError = play.getBinding3().emptyError;
                     Intrinsics.checkNotNullExpressionValue(emptyError, "emptyError");
                     // The empty message appears only when the related list is empty; the adapter
                     // still receives that list.
-                    emptyError.setVisibility((channel.getRelated().isEmpty()) ? 0 : 8);
+                    emptyError.setVisibility((channel.getRelated().isEmpty()) ? View.VISIBLE : View.GONE);
 
                     final ChannelAdapter2 channelsAdapter = play.channelsAdapter;
                     if (channelsAdapter == null) {
@@ -128,11 +127,9 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
 
                     List<StreamUrl> list = channel.getStreamUrls();
                     if (list != null) {
-                        final int bound = list.size();
-
                         // Server chips are built only for two or more stream URLs; a single URL or
                         // none goes through updateChannelChips instead.
-                        if (bound < 2) {
+                        if (list.size() < 2) {
                             play.updateChannelChips(channel);
                         } 
                         else {
@@ -141,9 +138,9 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
 
                             int index = 0;
 
-                            for (final StreamUrl item : list) {
+                            for (final StreamUrl url : list) {
 
-                                final int stop = index + 1;
+                                final int nextIndex = index + 1;
                                 // Index can only be negative after int overflow, so this guards
                                 // against numbering wrapping around.
                                 if (index < 0) {
@@ -151,15 +148,12 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                                     throw null;
                                 }
 
-                                final StreamUrl url = item;
-                                final int id = index;
                                 final Chip chip = new Chip(play, null);
                                 // Labels are 1-based: the first URL (index 0) is shown with the
                                 // number 1.
-                                chip.setText(play.getString(R.string.server, new Object[] { String.valueOf(stop)}));
+                                chip.setText(play.getString(R.string.server, new Object[] { String.valueOf(nextIndex)}));
                                 chip.setChipBackgroundColorResource(R.color.cb);
-                                // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                                chip.setTextColor(-1);
+                                chip.setTextColor(Color.WHITE);
                                 chip.setCheckable(true);
                                 // The chip id stays 0-based so it matches
                                 // serverSelection.getFormat().
@@ -173,10 +167,10 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
 
                                 // Each listener captures its own URL and index, so checking a chip
                                 // selects that server.
-                                chip.setOnCheckedChangeListener(new ServerCheckListener(play, url, id, channel, 0));
+                                chip.setOnCheckedChangeListener(new ServerCheckListener(play, url, index, channel, 0));
                                 serversContainer.addView(chip);      
                                 
-                                index = stop;
+                                index = nextIndex;
                             }
 
                             // The stream is loaded once, after all chips exist, not once per chip.
@@ -197,7 +191,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
 
                     final ErrorLayoutBinding errorLayout = play.getBinding3().errorLayout;
                     final View root = errorLayout.rootView;
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                     // Code 0 maps to no_internet, 1 to connection_error, and any other value to
                     // unexpected_error.
                     final String string = (code == 0) ? play.getString(R.string.no_internet) : ((code != 1) ? play.getString(R.string.unexpected_error) : play.getString(R.string.connection_error));
@@ -206,14 +200,14 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                 return instance;
             }
             case 1: {
-                final BackPressCallback addCallback = (BackPressCallback)o;
+                final BackPressCallback callback = (BackPressCallback)o;
 
-                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 final ExoPlayerControlViewBinding controlsBinding = play.controlsBinding;
                 if (controlsBinding != null) {
 
-                    // While the lock button is selected, back only shows a toast (0 is
-                    // Toast.LENGTH_SHORT) and the activity stays open.
+                    // While the lock button is selected, back only shows a toast and the activity
+                    // stays open.
                     if (!controlsBinding.btnLockUnlock.isSelected()) {
 
                         // In fullscreen, back leaves fullscreen instead of closing the player.
@@ -243,7 +237,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                             play.finish();
                         }
                     } else {
-                        Toast.makeText(play, "Player Locked", 0).show();
+                        Toast.makeText(play, "Player Locked", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("controlsBinding");
@@ -253,14 +247,14 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
             }
             default: {
                 
-                final int intValue = ((Number) o).intValue();
+                final int volume = ((Number) o).intValue();
                 final ExoPlayerControlViewBinding controlsBinding2 = play.controlsBinding;
                 if (controlsBinding2 != null) {
                     final View btnMute = controlsBinding2.btnMute;
                     
                     // Any volume above zero selects the mute button; zero or a negative value
                     // clears it.
-                    final boolean selected = intValue > 0;
+                    final boolean selected = volume > 0;
 
                     btnMute.setSelected(selected);
                     
