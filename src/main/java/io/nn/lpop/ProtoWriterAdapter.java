@@ -31,18 +31,18 @@ public final class ProtoWriterAdapter
 {
   public Object value;
   
-  public ProtoWriterAdapter(Object paramObject)
+  public ProtoWriterAdapter(Object value)
   {
-    this.value = paramObject;
+    this.value = value;
   }
   
   /**
    * The collection info is never hierarchical; the three ints pass through as rows, columns and
    * selection mode.
    */
-  public static ProtoWriterAdapter obtainCollectionInfo(int paramInt1, int paramInt2, int paramInt3)
+  public static ProtoWriterAdapter obtainCollectionInfo(int rowCount, int columnCount, int selectionMode)
   {
-    return new ProtoWriterAdapter(AccessibilityNodeInfo.CollectionInfo.obtain(paramInt1, paramInt2, false, paramInt3));
+    return new ProtoWriterAdapter(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode));
   }
   
   /**
@@ -50,43 +50,43 @@ public final class ProtoWriterAdapter
    * waiters and later calls change nothing.
    */
   @Override
-  public void onFailure(Exception paramException)
+  public void onFailure(Exception exception)
   {
     ((CountDownLatch)value).countDown();
   }
   
     @Override
-    public void visitChildren(View paramView, JSONObject jsonObject, ViewTreeCallback paramb, boolean paramBoolean, boolean paramBoolean3) {
-        if (!(paramView instanceof ViewGroup)) {
+    public void visitChildren(View parent, JSONObject json, ViewTreeCallback callback, boolean byElevation, boolean flag) {
+        if (!(parent instanceof ViewGroup)) {
             return;
         }
-        ViewGroup viewGroup = (ViewGroup) paramView;
+        ViewGroup viewGroup = (ViewGroup) parent;
         int i = 0;
-        if (paramBoolean) {
+        if (byElevation) {
             // Group the children by elevation and walk them in ascending z order
-            HashMap<Float, ArrayList<View>> hashMap = new HashMap<>();
+            HashMap<Float, ArrayList<View>> viewsByZ = new HashMap<>();
             for (; i < viewGroup.getChildCount(); ++i) {
                 View view = viewGroup.getChildAt(i);
-                ArrayList<View> arrayList2 = hashMap.get(view.getZ());
-                if (arrayList2 == null) {
-                    arrayList2 = new ArrayList<>();
-                    hashMap.put(view.getZ(), arrayList2);
+                ArrayList<View> sameZ = viewsByZ.get(view.getZ());
+                if (sameZ == null) {
+                    sameZ = new ArrayList<>();
+                    viewsByZ.put(view.getZ(), sameZ);
                 }
-                arrayList2.add(view);
+                sameZ.add(view);
             }
-            ArrayList<Float> list = new ArrayList<>(hashMap.keySet());
-            Collections.sort(list);
-            Iterator<Float> iterator = list.iterator();
+            ArrayList<Float> zValues = new ArrayList<>(viewsByZ.keySet());
+            Collections.sort(zValues);
+            Iterator<Float> iterator = zValues.iterator();
             while (iterator.hasNext()) {
-                for (View view : hashMap.get(iterator.next())) {
-                    ((ViewTreeWalker) paramb).walkView(view, this, jsonObject, paramBoolean3);
+                for (View view : viewsByZ.get(iterator.next())) {
+                    ((ViewTreeWalker) callback).walkView(view, this, json, flag);
                 }
             }
         }
         else {
             while (i < viewGroup.getChildCount()) {
-                View view2 = viewGroup.getChildAt(i);
-                ((ViewTreeWalker) paramb).walkView(view2, this, jsonObject, paramBoolean3);
+                View child = viewGroup.getChildAt(i);
+                ((ViewTreeWalker) callback).walkView(child, this, json, flag);
                 ++i;
             }
         }
@@ -97,95 +97,94 @@ public final class ProtoWriterAdapter
      * variantId or affectedParameterKeys throws JSONException, which is rethrown as
      * StatusException with code 1 and stops the whole parse.
      */
-    public RolloutsState parseRollouts(ConfigFetchResponse paramry) throws StatusException {
-        JSONArray jSONArray = paramry.rolloutMetadata;
-        long l = paramry.templateVersion;
-        HashSet hashSet = new HashSet();
+    public RolloutsState parseRollouts(ConfigFetchResponse response) throws StatusException {
+        JSONArray rollouts = response.rolloutMetadata;
+        long templateVersion = response.templateVersion;
+        HashSet assignments = new HashSet();
         int i = 0;
-        while (i < jSONArray.length()) {
+        while (i < rollouts.length()) {
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String str2 = jSONObject.getString("rolloutId");
-                JSONArray jSONArray2 = jSONObject.getJSONArray("affectedParameterKeys");
-                if (jSONArray2.length() > 1) {
+                JSONObject rollout = rollouts.getJSONObject(i);
+                String rolloutId = rollout.getString("rolloutId");
+                JSONArray parameterKeys = rollout.getJSONArray("affectedParameterKeys");
+                if (parameterKeys.length() > 1) {
                     Log.w("FirebaseRemoteConfig",
                             String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s",
-                            str2, jSONArray2));
+                            rolloutId, parameterKeys));
                 }
                 // An empty key array yields the empty string here instead of throwing.
-                String str1 = jSONArray2.optString(0, "");
-                String parameterValue = ((RemoteConfigSource) this.value).getValue(str1);
-                int marker = ParamConstants.MARKER;
+                String parameterKey = parameterKeys.optString(0, "");
+                String parameterValue = ((RemoteConfigSource) this.value).getValue(parameterKey);
                 RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder();
-                if (str2 == null) {
+                if (rolloutId == null) {
                     throw new NullPointerException("Null rolloutId");
                 }
-                builder.rolloutId = str2;
-                String str = jSONObject.getString("variantId");
-                if (str == null) {
+                builder.rolloutId = rolloutId;
+                String variantId = rollout.getString("variantId");
+                if (variantId == null) {
                     throw new NullPointerException("Null variantId");
                 }
-                builder.variantId = str;
-                if (str1 == null) {
+                builder.variantId = variantId;
+                if (parameterKey == null) {
                     throw new NullPointerException("Null parameterKey");
                 }
-                builder.parameterKey = str1;
+                builder.parameterKey = parameterKey;
                 builder.parameterValue = parameterValue;
-                builder.templateVersion = l;
+                builder.templateVersion = templateVersion;
                 builder.setFlags |= 0x1;
-                hashSet.add(builder.build());
+                assignments.add(builder.build());
                 i++;
-            } catch (JSONException jSONException) {
-                throw new StatusException("Exception parsing rollouts metadata to create RolloutsState.", 1, jSONException);
+            } catch (JSONException e) {
+                throw new StatusException("Exception parsing rollouts metadata to create RolloutsState.", 1, e);
             }
         }
-        return new RolloutsState(hashSet);
+        return new RolloutsState(assignments);
     }
   
   /**
    * A null view maps to an all-zero rect.
    */
   @Override
-  public JSONObject getViewRect(View paramView)
+  public JSONObject getViewRect(View view)
   {
-    if (paramView == null) {
+    if (view == null) {
       return RectFactory.create(0, 0, 0, 0);
     }
-    int j = paramView.getWidth();
-    int k = paramView.getHeight();
+    int width = view.getWidth();
+    int height = view.getHeight();
     // The shared int[2] is overwritten on every call, so the rect is built from it straight away.
-    paramView.getLocationOnScreen((int[])value);
+    view.getLocationOnScreen((int[])value);
     int[] location = (int[])value;
-    return RectFactory.create(location[0], location[1], j, k);
+    return RectFactory.create(location[0], location[1], width, height);
   }
   
-  public void writeBool(int paramInt1, boolean paramBoolean)
+  public void writeBool(int fieldNumber, boolean fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeBool(paramInt1, paramBoolean);
+    ((ProtoOutput)value).writeBool(fieldNumber, fieldValue);
   }
   
-  public void writeBytes(int paramInt, ByteString2 paramByteString)
+  public void writeBytes(int fieldNumber, ByteString2 fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeBytes(paramInt, paramByteString);
+    ((ProtoOutput)value).writeBytes(fieldNumber, fieldValue);
   }
   
   /**
    * The raw bits keep NaN payloads and go out as eight fixed bytes. The getClass() call throws
    * NullPointerException at once when value is null.
    */
-  public void writeDouble(int paramInt, double paramDouble)
+  public void writeDouble(int fieldNumber, double fieldValue)
     throws IOException
   {
     ((ProtoOutput)value).getClass();
-    ((ProtoOutput)value).writeFixed64(paramInt, Double.doubleToRawLongBits(paramDouble));
+    ((ProtoOutput)value).writeFixed64(fieldNumber, Double.doubleToRawLongBits(fieldValue));
   }
   
-  public void writeInt32(int paramInt1, int paramInt2)
+  public void writeInt32(int fieldNumber, int fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeInt32(paramInt1, paramInt2);
+    ((ProtoOutput)value).writeInt32(fieldNumber, fieldValue);
   }
   
   /**
@@ -195,34 +194,34 @@ public final class ProtoWriterAdapter
   @Override
   public Object newEnumMap()
   {
-    Object localObject = (Type)value;
-    if ((localObject instanceof ParameterizedType))
+    Object type = (Type)value;
+    if ((type instanceof ParameterizedType))
     {
-      localObject = ((ParameterizedType)localObject).getActualTypeArguments()[0];
-      if ((localObject instanceof Class)) {
-        return new EnumMap((Class)localObject);
+      type = ((ParameterizedType)type).getActualTypeArguments()[0];
+      if ((type instanceof Class)) {
+        return new EnumMap((Class)type);
       }
     }
     throw new IllegalTypeException("Invalid EnumMap type: " + ((Type)value).toString());
   }
   
-  public void writeFixed32(int paramInt1, int paramInt2)
+  public void writeFixed32(int fieldNumber, int fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeFixed32(paramInt1, paramInt2);
+    ((ProtoOutput)value).writeFixed32(fieldNumber, fieldValue);
   }
   
-  public void writeFixed64(int paramInt, long paramLong)
+  public void writeFixed64(int fieldNumber, long fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeFixed64(paramInt, paramLong);
+    ((ProtoOutput)value).writeFixed64(fieldNumber, fieldValue);
   }
   
-  public void writeFloat(int paramInt, float paramFloat)
+  public void writeFloat(int fieldNumber, float fieldValue)
     throws IOException
   {
     ((ProtoOutput)value).getClass();
-    ((ProtoOutput)value).writeFixed32(paramInt, Float.floatToRawIntBits(paramFloat));
+    ((ProtoOutput)value).writeFixed32(fieldNumber, Float.floatToRawIntBits(fieldValue));
   }
   
   @Override
@@ -232,83 +231,83 @@ public final class ProtoWriterAdapter
   }
   
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
     ((CountDownLatch)value).countDown();
   }
   
-  public void writeGroup(int paramInt, ProtoSchema paramD, Object paramObject)
+  public void writeGroup(int fieldNumber, ProtoSchema schema, Object fieldValue)
     throws IOException
   {
       ProtoOutput output = (ProtoOutput) value;
-      ProtoMessage message = (ProtoMessage) paramObject;
+      ProtoMessage message = (ProtoMessage) fieldValue;
       // A group is framed by a start-group tag (3) and an end-group tag (4)
-      output.writeTag(paramInt, 3);
-      paramD.writeTo(message, output.writer);
+      output.writeTag(fieldNumber, 3);
+      schema.writeTo(message, output.writer);
       // The end tag must carry the same field number as the start tag.
-      output.writeTag(paramInt, 4);
+      output.writeTag(fieldNumber, 4);
   }
   
-  public void writeEnum(int paramInt1, int paramInt2)
+  public void writeEnum(int fieldNumber, int fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeInt32(paramInt1, paramInt2);
+    ((ProtoOutput)value).writeInt32(fieldNumber, fieldValue);
   }
   
-  public void writeInt64(int paramInt, long paramLong)
+  public void writeInt64(int fieldNumber, long fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeUInt64(paramInt, paramLong);
+    ((ProtoOutput)value).writeUInt64(fieldNumber, fieldValue);
   }
   
-  public void writeMessage(int paramInt, ProtoSchema paramD, Object paramObject)
+  public void writeMessage(int fieldNumber, ProtoSchema schema, Object fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeMessage(paramInt, (ProtoMessage)paramObject, paramD);
+    ((ProtoOutput)value).writeMessage(fieldNumber, (ProtoMessage)fieldValue, schema);
   }
   
-  public void writeUInt32(int paramInt1, int paramInt2)
+  public void writeUInt32(int fieldNumber, int fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeUInt32(paramInt1, paramInt2);
+    ((ProtoOutput)value).writeUInt32(fieldNumber, fieldValue);
   }
   
-  public void writeUInt64(int paramInt, long paramLong)
+  public void writeUInt64(int fieldNumber, long fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeUInt64(paramInt, paramLong);
+    ((ProtoOutput)value).writeUInt64(fieldNumber, fieldValue);
   }
   
   /**
    * Maps small magnitudes to small unsigned values: 0 to 0, -1 to 1, 1 to 2, -2 to 3.
    */
-  public void writeSInt32(int paramInt1, int paramInt2)
+  public void writeSInt32(int fieldNumber, int fieldValue)
     throws IOException
   {
     // ZigZag encoding
-    ((ProtoOutput)value).writeUInt32(paramInt1, paramInt2 >> 31 ^ paramInt2 << 1);
+    ((ProtoOutput)value).writeUInt32(fieldNumber, fieldValue >> 31 ^ fieldValue << 1);
   }
   
   /**
    * Same mapping as the 32-bit form, with the sign spread across all 64 bits.
    */
-  public void writeSInt64(int paramInt, long paramLong)
+  public void writeSInt64(int fieldNumber, long fieldValue)
     throws IOException
   {
     // ZigZag encoding
-    ((ProtoOutput)value).writeUInt64(paramInt, paramLong >> 63 ^ paramLong << 1);
+    ((ProtoOutput)value).writeUInt64(fieldNumber, fieldValue >> 63 ^ fieldValue << 1);
   }
   
-  public void writeEnumValue(int paramInt1, int paramInt2)
+  public void writeEnumValue(int fieldNumber, int fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeUInt32(paramInt1, paramInt2);
+    ((ProtoOutput)value).writeUInt32(fieldNumber, fieldValue);
   }
   
-  public void writeInt64Value(int paramInt, long paramLong)
+  public void writeInt64Value(int fieldNumber, long fieldValue)
     throws IOException
   {
-    ((ProtoOutput)value).writeUInt64(paramInt, paramLong);
+    ((ProtoOutput)value).writeUInt64(fieldNumber, fieldValue);
   }
   
   public ProtoWriterAdapter(int kind)
