@@ -7,24 +7,21 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.lifecycle.withStarted
 import coil.EventListener
-import coil.decode.BitmapFactoryDecoder.Factory as BitmapPool
-import coil.memory.MemoryCache as RealMemoryCache
+import coil.decode.BitmapFactoryDecoder
+import coil.memory.MemoryCache
 import coil.request.DefaultRequestOptions
 import coil.request.Disposable
-import coil.request.ErrorResult as ErrorMode
+import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import coil.request.ImageResult
 import coil.request.NullRequestData
 import coil.request.NullRequestDataException
-import coil.request.SuccessResult as TextUtils
+import coil.request.SuccessResult
 import coil.target.GenericViewTarget
 import coil.target.Target
-import coil.transition.Transition.Factory as NoneTransitionFactory
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +33,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 
 class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
-                      val memoryCache: Lazy<RealMemoryCache?>, diskCache: Lazy<*>, callFactory: Lazy<*>, componentRegistry: Components, options: ImageLoaderOptions) : Callback {
+                      val memoryCache: Lazy<MemoryCache?>, diskCache: Lazy<*>, callFactory: Lazy<*>, componentRegistry: Components, options: ImageLoaderOptions) : Callback {
     /**
      * SupervisorJob keeps one failed request from cancelling the others, and Main.immediate starts
      * a launched request at once when already on the main thread.
@@ -55,40 +52,38 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
         val systemCallbacks = PackageUtils(this, context, options.networkObserverEnabled)
         requestService = RequestService(this, systemCallbacks)
 
-        val methodLogger = Registry(componentRegistry)
-        methodLogger.addMapper(DataMapper(2), HttpUrl::class.java)
-        methodLogger.addMapper(DataMapper(5), String::class.java)
-        methodLogger.addMapper(DataMapper(1), Uri::class.java)
-        methodLogger.addMapper(DataMapper(4), Uri::class.java)
-        methodLogger.addMapper(DataMapper(3), Int::class.javaObjectType)
-        methodLogger.addMapper(DataMapper(0), ByteArray::class.java)
-        val keyers = methodLogger.keyers
+        val registry = Registry(componentRegistry)
+        registry.addMapper(DataMapper(2), HttpUrl::class.java)
+        registry.addMapper(DataMapper(5), String::class.java)
+        registry.addMapper(DataMapper(1), Uri::class.java)
+        registry.addMapper(DataMapper(4), Uri::class.java)
+        registry.addMapper(DataMapper(3), Int::class.javaObjectType)
+        registry.addMapper(DataMapper(0), ByteArray::class.java)
+        val keyers = registry.keyers
         keyers.add(Pair(FileUriFetcher(), Uri::class.java))
         keyers.add(Pair(FileFetcher(options.addLastModifiedToFileCacheKey), File::class.java))
-        methodLogger.addFetcher(UrlFetcher(callFactory, diskCache, options.respectCacheHeaders), Uri::class.java)
-        methodLogger.addFetcher(FileDecoder(5), File::class.java)
-        methodLogger.addFetcher(FileDecoder(0), Uri::class.java)
-        methodLogger.addFetcher(FileDecoder(3), Uri::class.java)
-        methodLogger.addFetcher(FileDecoder(6), Uri::class.java)
-        methodLogger.addFetcher(FileDecoder(4), Drawable::class.java)
-        methodLogger.addFetcher(FileDecoder(1), Bitmap::class.java)
-        methodLogger.addFetcher(FileDecoder(2), ByteBuffer::class.java)
-        val decoders = methodLogger.decoders
-        decoders.add(BitmapPool(options.bitmapFactoryMaxParallelism, options.bitmapFactoryExifOrientationPolicy))
+        registry.addFetcher(UrlFetcher(callFactory, diskCache, options.respectCacheHeaders), Uri::class.java)
+        registry.addFetcher(FileDecoder(5), File::class.java)
+        registry.addFetcher(FileDecoder(0), Uri::class.java)
+        registry.addFetcher(FileDecoder(3), Uri::class.java)
+        registry.addFetcher(FileDecoder(6), Uri::class.java)
+        registry.addFetcher(FileDecoder(4), Drawable::class.java)
+        registry.addFetcher(FileDecoder(1), Bitmap::class.java)
+        registry.addFetcher(FileDecoder(2), ByteBuffer::class.java)
+        val decoders = registry.decoders
+        decoders.add(BitmapFactoryDecoder.Factory(options.bitmapFactoryMaxParallelism, options.bitmapFactoryExifOrientationPolicy))
 
         // The registered interceptors are copied once and shared; only the request chain gets the
         // EngineInterceptor appended after them.
-        val interceptorList = methodLogger.interceptors.toList()
+        val interceptorList = registry.interceptors.toList()
         components = Components(
             interceptorList,
-            methodLogger.mappers.toList(),
+            registry.mappers.toList(),
             keyers.toList(),
-            methodLogger.fetchers.toList(),
+            registry.fetchers.toList(),
             decoders.toList()
         )
         interceptors = interceptorList + EngineInterceptor(this, requestService)
-
-        val isShutdown = AtomicBoolean(false)
 
         context.registerComponentCallbacks(systemCallbacks)
     }
@@ -127,7 +122,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
             }
             requestDelegate.assertActive()
 
-            val builder = ImageRequestBuilder(initialRequest, initialRequest.context)
+            val builder = ImageRequest.Builder(initialRequest, initialRequest.context)
             builder.defaults(imageLoader.defaults)
             // defaults() above also clears the builder's resolved scale
             val request: ImageRequest = builder.build()
@@ -173,15 +168,14 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
                     InterceptorChain(request, imageLoader.interceptors, 0, request, size, eventListener, placeholderBitmap != null).proceed(request)
                 }
                 when (result) {
-                    is TextUtils -> applySuccessResult(result, request.target, eventListener)
-                    is ErrorMode -> applyErrorResult(result, request.target, eventListener)
+                    is SuccessResult -> applySuccessResult(result, request.target, eventListener)
+                    is ErrorResult -> applyErrorResult(result, request.target, eventListener)
                 }
                 return result
             } catch (throwable: Throwable) {
                 // Cancellation is rethrown as is, so the coroutine ends cancelled and no error
                 // result is delivered.
                 if (throwable is CancellationException) {
-                    val requestListener = request.listener
                     throw throwable
                 }
                 val result = requestService.errorResult(request, throwable)
@@ -195,38 +189,32 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
 
         @JvmStatic
         fun applyErrorResult(
-            result: ErrorMode,
+            result: ErrorResult,
             currentTarget: Target?,
             listener: EventListener
         ) {
-            val request :ImageRequest = result.request
             if (currentTarget !is GenericViewTarget<*>) {
                 if (currentTarget != null) {
                     currentTarget.onError(result.drawable)
                 }
             } else {
-                request.transitionFactory as NoneTransitionFactory
                 currentTarget.onError(result.drawable)
             }
-            val requestListener = request.listener
         }
 
         @JvmStatic
         fun applySuccessResult(
-            result: TextUtils,
+            result: SuccessResult,
             currentTarget: Target?,
             listener: EventListener
         ) {
-            val request: ImageRequest = result.request
             if (currentTarget !is GenericViewTarget<*>) {
                 if (currentTarget != null) {
                     currentTarget.onSuccess(result.drawable)
                 }
             } else {
-                request.transitionFactory as NoneTransitionFactory
                 currentTarget.onSuccess(result.drawable)
             }
-            val requestListener = request.listener
         }
     }
 }
