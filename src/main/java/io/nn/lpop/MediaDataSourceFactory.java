@@ -16,12 +16,12 @@ public final class MediaDataSourceFactory implements DataSourceProvider {
     public int mode;
 
     public MediaDataSourceFactory(String url, BaseFactory upstreamFactory,
-                               TaggedFunction f) {
+                               TaggedFunction mapper) {
         this.input = url;
         this.upstream = upstreamFactory;
         // The URL constructor sets mode 1 and the mapper that UrlMediaSource receives.
         this.mode = 1;
-        this.transform = f;
+        this.transform = mapper;
         
     }
 
@@ -39,29 +39,26 @@ public final class MediaDataSourceFactory implements DataSourceProvider {
 
     @Override
     public final ReadableSource createDataSource() {
-        int mode = this.mode;
-        DataSourceProvider providerUpstream = this.upstream;
+        DataSourceProvider upstream = this.upstream;
         Object input = this.input;
 
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 final Context context = (Context) input;
-                final ReadableSource base = providerUpstream.createDataSource();
-                final DefaultDataSource dds = new DefaultDataSource(context, base);
-                final Function1 functionObj = this.transform;
+                final ReadableSource base = upstream.createDataSource();
+                final DefaultDataSource dataSource = new DefaultDataSource(context, base);
                 // In mode 0, transform is treated as a TransferListener and attached only when it
                 // is not null.
-                final TransferListener listener = (TransferListener) functionObj;
+                final TransferListener listener = (TransferListener) this.transform;
                 if (listener != null) {
-                    dds.addTransferListener(listener);
+                    dataSource.addTransferListener(listener);
                 }
-                return dds;
+                return dataSource;
             default:
-                final String urlStr = (String) input;
-                final ReadableSource upstreamSource = providerUpstream.createDataSource();
+                final String url = (String) input;
+                final ReadableSource upstreamSource = upstream.createDataSource();
                 Intrinsics.checkNotNullExpressionValue(upstreamSource, "createDataSource(...)");
-                final Function1 mapper = this.transform;
-                return new UrlMediaSource(urlStr, upstreamSource, mapper);
+                return new UrlMediaSource(url, upstreamSource, this.transform);
         }
     }
 }

@@ -12,19 +12,19 @@ public abstract class MediaMetricsHelper {
      * Returns LOG_SESSION_ID_NONE when the media metrics service is absent. Otherwise it returns
      * the new playback session's id.
      */
-    public static LogSessionHolder createMediaMetricsSession(Context context, ExoPlayer controller, boolean z) {
-        MediaMetricsManager systemService = (MediaMetricsManager) context.getSystemService("media_metrics");
+    public static LogSessionHolder createMediaMetricsSession(Context context, ExoPlayer player, boolean addListener) {
+        MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService(Context.MEDIA_METRICS_SERVICE);
         MetricsCollector collector = null;
-        if (systemService != null) {
-            collector = new MetricsCollector(context, systemService.createPlaybackSession());
+        if (manager != null) {
+            collector = new MetricsCollector(context, manager.createPlaybackSession());
         }
         if (collector == null) {
             Logs.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return new LogSessionHolder(LogSessionId.LOG_SESSION_ID_NONE);
         }
-        // The collector is registered as an analytics listener only when z is set.
-        if (z) {
-            AnalyticsCollector analytics = controller.getAnalyticsCollector();
+        // The collector is registered as an analytics listener only when addListener is set.
+        if (addListener) {
+            AnalyticsCollector analytics = player.getAnalyticsCollector();
             analytics.getClass();
             analytics.addListener(collector);
         }

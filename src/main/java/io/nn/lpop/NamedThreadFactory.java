@@ -1,5 +1,7 @@
 package io.nn.lpop;
 
+import android.os.Process;
+
 import java.io.Serializable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -14,17 +16,16 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Object source;
     public final Serializable nameOrCounter;
 
-    public NamedThreadFactory(String str) {
+    public NamedThreadFactory(String name) {
         this.kind = 1;
         this.source = Executors.defaultThreadFactory();
-        this.nameOrCounter = str;
+        this.nameOrCounter = name;
     }
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        int kind = this.kind;
         Serializable nameOrCounter = this.nameOrCounter;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     Thread thread = new Thread(runnable);
@@ -33,9 +34,9 @@ public final class NamedThreadFactory implements ThreadFactory {
                 }
             default:
                 {
-                    Thread newThread = ((ThreadFactory) this.source).newThread(new PriorityRunnableWrapper(runnable, 0));
-                    newThread.setName((String) nameOrCounter);
-                    return newThread;
+                    Thread thread = ((ThreadFactory) this.source).newThread(new PriorityRunnableWrapper(runnable, Process.THREAD_PRIORITY_DEFAULT));
+                    thread.setName((String) nameOrCounter);
+                    return thread;
                 }
         }
     }

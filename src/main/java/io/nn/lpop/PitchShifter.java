@@ -15,7 +15,7 @@ public final class PitchShifter {
     public int srcPos;
     public int skipFrames;
     public int lastPeriod;
-    public int prevPeriod;
+    public int prevMinDiff;
     public int minDiff;
     public int maxDiff;
     public final int inputRate;
@@ -207,14 +207,14 @@ public final class PitchShifter {
                         int minDiff = this.minDiff;
                         int maxDiff = this.maxDiff;
                         int usedPeriod;
-                        // prevPeriod holds the previous minDiff. The previous period is kept only
+                        // The previous period is kept only
                         // when the new match is weak: minDiff nonzero, a previous period exists,
                         // the worst diff is at most 3 times the best, and minDiff exceeds 1.5
                         // times the previous one.
-                        if (minDiff == 0 || (usedPeriod = this.lastPeriod) == 0 || maxDiff > minDiff * 3 || minDiff * 2 <= prevPeriod * 3) {
+                        if (minDiff == 0 || (usedPeriod = this.lastPeriod) == 0 || maxDiff > minDiff * 3 || minDiff * 2 <= prevMinDiff * 3) {
                             usedPeriod = period;
                         }
-                        prevPeriod = minDiff;
+                        prevMinDiff = minDiff;
                         this.lastPeriod = period;
                         if (tempoValue > 1.0) {
                             short[] source = this.inBuffer;

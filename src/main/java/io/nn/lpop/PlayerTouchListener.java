@@ -33,34 +33,33 @@ public final class PlayerTouchListener
             // Uses the activity's own detector rather than target. The event counts as consumed
             // only when a gesture was recognised.
             default: {
-                PlayerView $this$apply = (PlayerView) target;
+                PlayerView playerView = (PlayerView) target;
 
                 GestureDetector gestureDetector = activity.gestureDetector;
 
-                boolean value = gestureDetector.onTouchEvent(event);
-                if (value) {
+                boolean handled = gestureDetector.onTouchEvent(event);
+                if (handled) {
                     // Toggle the player controls on a recognised gesture
-                    boolean controllerVisible = $this$apply.isControllerVisible();
+                    boolean controllerVisible = playerView.isControllerVisible();
                     if (controllerVisible) {
-                        $this$apply.hideController();
+                        playerView.hideController();
                     } else {
-                        $this$apply.showController();
+                        playerView.showController();
                         // Controls shown here hide again after 3000 ms.
-                        $this$apply.setControllerShowTimeoutMs(3000);
+                        playerView.setControllerShowTimeoutMs(3000);
                     }
                 }
-                return value;
+                return handled;
             }
             case 1: {
                 GestureDetector gestureDetector = (GestureDetector) target;
 
                 // Always returns true, so this view consumes every event even when the detector
-                // ignores it. Masking with 255 drops the pointer index, so multi-touch ups also
-                // match.
+                // ignores it. Masking with ACTION_MASK drops the pointer index, so multi-touch ups
+                // also match.
                 if (!gestureDetector.onTouchEvent(event)) {
-                    // ACTION_UP, ACTION_CANCEL or ACTION_OUTSIDE
-                    int actionMasked = event.getAction() & 255;
-                    if (actionMasked == 1 || actionMasked == 3 || actionMasked == 4) {
+                    int actionMasked = event.getAction() & MotionEvent.ACTION_MASK;
+                    if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL || actionMasked == MotionEvent.ACTION_OUTSIDE) {
                         activity.stopOverlayAnimations();
                     }
                 }
@@ -71,9 +70,8 @@ public final class PlayerTouchListener
                 GestureDetector gestureDetector = (GestureDetector) target;
 
                 if (!gestureDetector.onTouchEvent(event)) {
-                    // ACTION_UP, ACTION_CANCEL or ACTION_OUTSIDE
-                    int actionMasked = event.getAction() & 255;
-                    if (actionMasked == 1 || actionMasked == 3 || actionMasked == 4) {
+                    int actionMasked = event.getAction() & MotionEvent.ACTION_MASK;
+                    if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL || actionMasked == MotionEvent.ACTION_OUTSIDE) {
                         activity.stopOverlayAnimations();
                     }
                 }
