@@ -40,7 +40,6 @@ import io.nn.lpop.ActionHandler
 import io.nn.lpop.AdManager
 import io.nn.lpop.BackPressCallback
 import io.nn.lpop.ChannelAdapter
-import io.nn.lpop.ChannelAdapter2
 import io.nn.lpop.ChannelLoadedState
 import io.nn.lpop.DefaultHttpFactory
 import io.nn.lpop.DelayedOrientationJob
@@ -95,7 +94,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
 
     @JvmField var player: ExoPlayer? = null
     @JvmField var controlsBinding: ExoPlayerControlViewBinding? = null
-    @JvmField var channelsAdapter: ChannelAdapter2? = null
+    @JvmField var channelsAdapter: ChannelAdapter? = null
     @JvmField var pendingMessage: PlaybackController? = null
     @JvmField var isFullscreen = false
     lateinit var gestureDetector: GestureDetector

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvavex.unknown.databinding.ChannelItemBinding;
@@ -14,7 +15,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ChannelAdapter extends ChannelAdapter2 {
+/** A list adapter of channels: submitList hands it a list, getItem gives one channel. */
+public final class ChannelAdapter extends ListAdapter<Channel, ViewHolderBase> {
+
+    /** Receives the slug of a channel pressed long. */
+    public interface Callback {
+        void invoke(String query);
+    }
+
     public final TriFunction onClick;
     public final Callback callback;
 
@@ -22,6 +30,11 @@ public final class ChannelAdapter extends ChannelAdapter2 {
         super(new ChannelDiffCallback());
         this.onClick = onClick;
         this.callback = callback;
+    }
+
+    @Override
+    public Channel getItem(int position) {
+        return super.getItem(position);
     }
 
     public final void openChannel(Context context, Channel channel) {
@@ -61,7 +74,7 @@ public final class ChannelAdapter extends ChannelAdapter2 {
         }
 
         // Converting to a String[] makes the CharSequence[] cast valid through array covariance.
-        Object[] labelArray = ((Collection) labels).toArray(new String[0]);
+        Object[] labelArray = labels.toArray(new String[0]);
 
         // The listener gets the full links list, not the labels. A tapped position maps to the
         // same index in links only while both lists stay in the same order.
@@ -72,7 +85,7 @@ public final class ChannelAdapter extends ChannelAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(android.view.ViewGroup parent, int ignored) {
+    public final ViewHolderBase onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // attachToRoot must be false because RecyclerView attaches holder views itself.
         final var binding = ChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ChannelViewHolder(this, binding);
@@ -82,11 +95,11 @@ public final class ChannelAdapter extends ChannelAdapter2 {
     public final void onBindViewHolder(ViewHolderBase holder, int position) {
         // The cast holds because onCreateViewHolder ignores the view type and always builds a
         // ChannelViewHolder.
-        ChannelViewHolder myHolder = (ChannelViewHolder) holder;
+        ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
 
-        final Channel item = (Channel) getItem(position);
+        final Channel item = getItem(position);
 
-        ChannelItemBinding binding = myHolder.binding;
+        ChannelItemBinding binding = channelHolder.binding;
 
         binding.channelName.setText(item.getTitle());
 

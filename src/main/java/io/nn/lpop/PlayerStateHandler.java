@@ -119,7 +119,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                     // still receives that list.
                     emptyError.setVisibility((channel.getRelated().isEmpty()) ? 0 : 8);
 
-                    final ChannelAdapter2 channelsAdapter = play.channelsAdapter;
+                    final ChannelAdapter channelsAdapter = play.channelsAdapter;
                     if (channelsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("channelsAdapter");
                         throw null;
