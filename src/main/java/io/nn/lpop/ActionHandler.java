@@ -1,5 +1,6 @@
 package io.nn.lpop;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
@@ -43,7 +44,7 @@ public final class ActionHandler implements
         ActionListener,
         EventSource,
         EventListener.Factory,
-        Consumer2,
+        StateBuilder,
         ClickListener,
         StateListener {
 
@@ -65,7 +66,6 @@ public final class ActionHandler implements
     @Override
     public boolean onNavItemSelected(MenuItem it) {
         MainActivity activity = (MainActivity) target;
-        PlayerProperty[] properties = MainActivity.delegatedProperties;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -157,7 +157,6 @@ public final class ActionHandler implements
                 }
 
                 int idOneCricket = R.id.action_global_webFragment2;
-                int webRouteOneCricket = WebRoute.value;
                 String titleOneCricket = activity.getString(R.string.one_cricket);
                 Intrinsics.checkNotNullExpressionValue(titleOneCricket, "getString(...)");
 
@@ -178,7 +177,6 @@ public final class ActionHandler implements
                 }
 
                 int idScore = R.id.action_global_webFragment2;
-                int webRouteScore = WebRoute.value;
                 String titleScore = activity.getString(R.string.live_score);
                 Intrinsics.checkNotNullExpressionValue(titleScore, "getString(...)");
 
@@ -197,7 +195,6 @@ public final class ActionHandler implements
                 }
 
                 int idChat = R.id.action_global_webFragment2;
-                int webRouteChat = WebRoute.value;
                 String titleChat = activity.getString(R.string.live_chat);
                 Intrinsics.checkNotNullExpressionValue(titleChat, "getString(...)");
 
@@ -220,11 +217,10 @@ public final class ActionHandler implements
                 FrameLayout frameLayout = new FrameLayout(streamBuilder.getContext());
                 frameLayout.addView(editTextNetwork);
 
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-                // input.
+                // Full width, height fitted to the input.
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                        -1,
-                        -2
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
                 );
 
                 // 16 / 2 = 8 dp scaled by density; on a density-3 screen the top margin is 8 * 3 =
@@ -234,7 +230,7 @@ public final class ActionHandler implements
 
                 // The side margins are 48 raw pixels, not scaled by density, so they look narrower
                 // on denser screens.
-                int horizMarginPx = (int) 48f;
+                int horizMarginPx = 48;
                 lp.leftMargin = horizMarginPx;
                 lp.rightMargin = horizMarginPx;
 
@@ -255,7 +251,7 @@ public final class ActionHandler implements
 
                 // This is set after show(), when the button view exists. It takes over the click
                 // set up by setPositiveButton.
-                streamDialog.getButton(-1).setOnClickListener(
+                streamDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                         new ViewClickListener(editTextNetwork, activity, streamDialog, 0));
                 break;
 
@@ -266,7 +262,7 @@ public final class ActionHandler implements
                 // shared uri comes from the ".provider" authority and not from the install path.
                 String apkPath = appInfo.sourceDir;
 
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("*/*");
 
                 File apkFile = new File(apkPath);
@@ -309,11 +305,11 @@ public final class ActionHandler implements
                     );
 
                     // Add the URI as stream param
-                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                     // Add some text to share
                     shareIntent.putExtra(
-                            "android.intent.extra.TEXT",
+                            Intent.EXTRA_TEXT,
                             activity.getResources().getString(R.string.share_txt)
                                     + " "
                                     + ((ViewModelMain) viewModel.getValue()).getLink(2)
@@ -352,7 +348,6 @@ public final class ActionHandler implements
      */
     public void applyParameters(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
         PlayerActivity activity = (PlayerActivity) target;
-        PlayerProperty[] properties = PlayerActivity.bindingProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(parameters, "parameters");
 
@@ -360,10 +355,10 @@ public final class ActionHandler implements
         Intrinsics.checkNotNull(player); // equivalent to requireNonNull(...)
         player.setTrackSelectionParameters(parameters); // on the player's thread: the track selector takes them and the listeners get event 19
 
-        com.google.android.exoplayer2.trackselection.TrackSelector stateHolder = player.getTrackSelector();
-        stateHolder.getClass();
+        com.google.android.exoplayer2.trackselection.TrackSelector trackSelector = player.getTrackSelector();
+        trackSelector.getClass();
 
-        com.google.android.exoplayer2.trackselection.DefaultTrackSelector paramStore = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector) stateHolder;
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector paramStore = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector) trackSelector;
         if (!parameters.equals(paramStore.getParameters())) {
             // A snapshot is stored as it is first. It is then merged over the stored value in a
             // fresh builder and stored again, so the store ends with new DefaultTrackSelector.Parameters.
@@ -393,8 +388,6 @@ public final class ActionHandler implements
     @Override
     public void onSplashLoaded(Object event) {
         Splash activity = (Splash) target;
-        SplashEvent splashEvent = (SplashEvent) event;
-        PlayerProperty[] delegates = Splash.delegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openStartScreen();
     }
@@ -403,9 +396,9 @@ public final class ActionHandler implements
      * target is the holder passed to the callback, and type goes along with it unchanged.
      */
     @Override
-    public void invoke(Object dataLocation) {
-        ContentHolder holderThis = (ContentHolder) target;
-        ((ActionCallback) dataLocation).onContentChanged(holderThis, type);
+    public void invoke(Object callback) {
+        ContentHolder holder = (ContentHolder) target;
+        ((ActionCallback) callback).onContentChanged(holder, type);
     }
 
     /**
@@ -421,7 +414,6 @@ public final class ActionHandler implements
 
             case 1: {
                 Dispatcher dispatcher = (Dispatcher) target;
-                int defaultCode = IntentBinder.DEFAULT_CODE;
                 // Completes with null, so whoever waits gets only the signal and no value.
                 dispatcher.completion.complete(null);
                 break;
@@ -439,7 +431,6 @@ public final class ActionHandler implements
     @Override
     public UiState buildResult(Object configResponse) {
         ViewModelOwner viewModelOwner = (ViewModelOwner) target;
-        ConfigFetchResponse response = (ConfigFetchResponse) configResponse;
         return ViewModelUtils.createState(viewModelOwner);
     }
 }

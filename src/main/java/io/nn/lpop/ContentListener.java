@@ -1,6 +1,6 @@
 package io.nn.lpop;
 
-/** Takes the place where content changed. */
+/** Tells a callback (an ActionCallback) about the content held. */
 public interface ContentListener {
-    void invoke(Object dataLocation);
+    void invoke(Object callback);
 }

@@ -1,6 +1,6 @@
 package io.nn.lpop;
 
 /** Builds a state from a config response. */
-public interface Consumer2 {
+public interface StateBuilder {
     UiState buildResult(Object configResponse);
 }
