@@ -270,7 +270,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val dao = DatabaseModule.database(this).favouriteDao()
         val toggle = LazyProvider {
             val fav = !current.isFav // the store's change makes the next channel (showChannel): the dialog's toast reads this one's state
-            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug) }
+            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.removeFav(current.slug) }
             getBinding3().textFav.isSelected = fav
         }
         AlertDialog.Builder(this)

@@ -9,7 +9,7 @@ interface FavouriteDao {
     suspend fun updateFav(channel: Channel)
 
     /** Removes the favourite with this slug. */
-    suspend fun retry(slug: String)
+    suspend fun removeFav(slug: String)
 
     /** Every stored favourite, updated when the table changes. */
     fun getAll(): LiveData<List<Channel>>

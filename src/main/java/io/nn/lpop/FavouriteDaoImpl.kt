@@ -17,7 +17,7 @@ class FavouriteDaoImpl(override val database: RoomDatabase) : FavouriteDao, Data
         )
     }
 
-    override suspend fun retry(slug: String) = database.withTransaction {
+    override suspend fun removeFav(slug: String) = database.withTransaction {
         database.openHelper.writableDatabase.execSQL("DELETE FROM `favourites` WHERE `slug` = ?", arrayOf(slug))
     }
 

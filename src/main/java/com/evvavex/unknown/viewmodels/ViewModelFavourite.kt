@@ -8,7 +8,7 @@ import com.evvavex.unknown.di.DatabaseModule
 import com.evvavex.unknown.models.Channel
 import io.nn.lpop.AdManager
 import io.nn.lpop.FavouriteDao
-import io.nn.lpop.FavouriteSyncContinuation
+import io.nn.lpop.removeFavourite
 import kotlinx.coroutines.launch
 
 /** The favourites screen: every stored favourite; one can be removed by its slug. */
@@ -17,5 +17,5 @@ class ViewModelFavourite(application: Application) : AndroidViewModel(applicatio
     val dao: FavouriteDao = DatabaseModule.database(application).favouriteDao()
     val favourites: LiveData<List<Channel>> = dao.getAll()
 
-    fun removeFav(slug: String) = viewModelScope.launch { FavouriteSyncContinuation(this@ViewModelFavourite, slug) }
+    fun removeFav(slug: String) = viewModelScope.launch { removeFavourite(this@ViewModelFavourite, slug) }
 }

@@ -37,7 +37,7 @@ class MyDatabaseTest {
         runBlocking { db.favouriteDao().updateFav(channel) }
         waitFor { seen == listOf(channel) }
         assertEquals(true, seen!![0].isFav)
-        runBlocking { db.favouriteDao().retry("news") }
+        runBlocking { db.favouriteDao().removeFav("news") }
         waitFor { seen == emptyList<Channel>() }
     }
 
