@@ -22,17 +22,15 @@ public final class ApicFrame extends TagFrame {
 
     public ApicFrame(Parcel in) {
         super("APIC");
-        String readString = in.readString();
-        int i = CompatUtil.SDK_INT;
-        this.mimeType = readString;
+        this.mimeType = in.readString();
         this.description = in.readString();
         this.pictureType = in.readInt();
         this.pictureData = in.createByteArray();
     }
 
     @Override
-    public final void populateMediaMetadata(com.google.android.exoplayer2.MediaMetadata.Builder frameSink) {
-        frameSink.maybeSetArtworkData(this.pictureData, this.pictureType);
+    public final void populateMediaMetadata(com.google.android.exoplayer2.MediaMetadata.Builder builder) {
+        builder.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 
     @Override
@@ -43,24 +41,24 @@ public final class ApicFrame extends TagFrame {
         if (obj == null || ApicFrame.class != obj.getClass()) {
             return false;
         }
-        ApicFrame apicFrame = (ApicFrame) obj;
-        return this.pictureType == apicFrame.pictureType && CompatUtil.areEqual(this.mimeType, apicFrame.mimeType) && CompatUtil.areEqual(this.description, apicFrame.description) && Arrays.equals(this.pictureData, apicFrame.pictureData);
+        ApicFrame other = (ApicFrame) obj;
+        return this.pictureType == other.pictureType && CompatUtil.areEqual(this.mimeType, other.mimeType) && CompatUtil.areEqual(this.description, other.description) && Arrays.equals(this.pictureData, other.pictureData);
     }
 
     @Override
     public final int hashCode() {
-        int i = (527 + this.pictureType) * 31;
-        String str = this.mimeType;
-        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.description;
-        return Arrays.hashCode(this.pictureData) + ((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31);
+        int typeHash = (527 + this.pictureType) * 31;
+        String mimeType = this.mimeType;
+        int hashCode = (typeHash + (mimeType != null ? mimeType.hashCode() : 0)) * 31;
+        String description = this.description;
+        return Arrays.hashCode(this.pictureData) + ((hashCode + (description != null ? description.hashCode() : 0)) * 31);
     }
 
     public final String toString() {
         return this.id + ": mimeType=" + this.mimeType + ", description=" + this.description;
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mimeType);
         parcel.writeString(this.description);
         parcel.writeInt(this.pictureType);

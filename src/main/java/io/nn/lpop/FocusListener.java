@@ -12,7 +12,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Type 0 treats host as CreateWindowStackEntry and any other type as EdgeGlow; a
         // mismatched host throws ClassCastException.
         switch (this.type) {
@@ -22,11 +22,11 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 EdgeGlow edgeGlow = (EdgeGlow) this.host;
-                edgeGlow.hasFocus = z;
+                edgeGlow.hasFocus = hasFocus;
                 edgeGlow.refreshState();
                 // On focus loss it also unchecks and clears needsRefresh, after refreshState has
                 // already run.
-                if (!z) {
+                if (!hasFocus) {
                     edgeGlow.setChecked(false);
                     edgeGlow.needsRefresh = false;
                 }

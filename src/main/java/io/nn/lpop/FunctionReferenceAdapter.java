@@ -8,11 +8,11 @@ import kotlin.jvm.internal.FunctionReference;
  */
 public abstract class FunctionReferenceAdapter extends FunctionReference {
 
-    public FunctionReferenceAdapter(int i, Class cls, String str, String str2, int i2) {
-        super(i, CallableReference.NO_RECEIVER, cls, str, str2, i2);
+    public FunctionReferenceAdapter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
-    public FunctionReferenceAdapter(int i, Object obj, Class cls, String str, String str2, int i2) {
-        super(i, obj, cls, str, str2, i2);
+    public FunctionReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 }

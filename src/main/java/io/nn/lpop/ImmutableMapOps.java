@@ -6,24 +6,24 @@ import java.util.Map;
 public final class ImmutableMapOps {
 
     /** A "copy on write" {@code putAll}. */
-    public static FrozenMap putAllCopyOnWrite(Object o, Object o1) {
-        FrozenMap m1 = (FrozenMap) o;
-        FrozenMap m2 = (FrozenMap) o1;
-        if (m2.isEmpty()) return m1;
-        if (!m1.mutable) {
-            if (m1.isEmpty()) {
-                m1 = new FrozenMap();
+    public static FrozenMap putAllCopyOnWrite(Object map, Object other) {
+        FrozenMap target = (FrozenMap) map;
+        FrozenMap source = (FrozenMap) other;
+        if (source.isEmpty()) return target;
+        if (!target.mutable) {
+            if (target.isEmpty()) {
+                target = new FrozenMap();
             } else {
-                m1 = new FrozenMap(m1);
-                m1.mutable = true;
+                target = new FrozenMap(target);
+                target.mutable = true;
             }
         }
-        // From here on m1 is either the caller's mutable map or a new one.
-        m1.assertMutable();
-        if (!m2.isEmpty()) {
-            m1.putAll(m2);
+        // From here on target is either the caller's mutable map or a new one.
+        target.assertMutable();
+        if (!source.isEmpty()) {
+            target.putAll(source);
         }
-        return m1;
+        return target;
     }
 
     public static void removeKey(Object key) {
@@ -31,16 +31,16 @@ public final class ImmutableMapOps {
         throw new NoSuchMethodError();
     }
 
-    public static void removeEntry(Object o, Object entry) {
-        FrozenMap m = (FrozenMap) o;
+    public static void removeEntry(Object map, Object entry) {
+        FrozenMap frozenMap = (FrozenMap) map;
         NullChecks.checkNotNull(entry);
-        if (m.isEmpty()) {
+        if (frozenMap.isEmpty()) {
             return;
         }
-        for (Object item : m.entrySet()) {
-            Map.Entry e = (Map.Entry) item;
-            e.getKey();
-            e.getValue();
+        for (Object item : frozenMap.entrySet()) {
+            Map.Entry mapEntry = (Map.Entry) item;
+            mapEntry.getKey();
+            mapEntry.getValue();
             throw new NoSuchMethodError();
         }
     }
@@ -50,30 +50,30 @@ public final class ImmutableMapOps {
      */
     public static FrozenMap newEmpty() {
         AbstractMap empty = FrozenMap.EMPTY;
-        FrozenMap m;
+        FrozenMap map;
         if (empty.isEmpty()) {
-            m = new FrozenMap();
+            map = new FrozenMap();
         } else {
-            m = new FrozenMap(empty);
-            m.mutable = true;
+            map = new FrozenMap(empty);
+            map.mutable = true;
         }
-        return m;
+        return map;
     }
 
     /**
      * Clearing mutable makes later putAllCopyOnWrite calls copy this map instead of modifying it.
      */
-    public static void markShared(Object object) {
-        FrozenMap m = (FrozenMap) object;
-        m.mutable = false;
+    public static void markShared(Object map) {
+        FrozenMap frozenMap = (FrozenMap) map;
+        frozenMap.mutable = false;
     }
 
-    public static boolean isShared(Object object) {
-        FrozenMap frozenMap = (FrozenMap) object;
+    public static boolean isShared(Object map) {
+        FrozenMap frozenMap = (FrozenMap) map;
         return !(frozenMap.mutable);
     }
 
-    public static FrozenMap asMap(Object o) {
-        return (FrozenMap) o;
+    public static FrozenMap asMap(Object map) {
+        return (FrozenMap) map;
     }
 }

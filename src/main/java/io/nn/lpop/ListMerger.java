@@ -20,35 +20,35 @@ public final class ListMerger
    * message share the source list.
    */
   @Override
-  public final void mergeFrom(long paramLong, Object paramObject1, Object paramObject2)
+  public final void mergeFrom(long offset, Object message, Object other)
   {
-    List localList = (List)UnsafeAccess.getObject(paramLong, paramObject2);
-    int j = localList.size();
-    List target = (List)UnsafeAccess.getObject(paramLong, paramObject1);
+    List source = (List)UnsafeAccess.getObject(offset, other);
+    int sourceSize = source.size();
+    List target = (List)UnsafeAccess.getObject(offset, message);
     if (target.isEmpty())
     {
       if (target instanceof LazyStringSource) {
-        target = new MutableList(j);
+        target = new MutableList(sourceSize);
       } else if ((target instanceof PrimitiveCollection) && (target instanceof ProtoList)) {
-        target = ((ProtoList)target).copyWithCapacity(j);
+        target = ((ProtoList)target).copyWithCapacity(sourceSize);
       } else {
-        target = new ArrayList(j);
+        target = new ArrayList(sourceSize);
       }
-      UnsafeAccess.putObject(paramLong, paramObject1, target);
+      UnsafeAccess.putObject(offset, message, target);
     }
     else if (UNMODIFIABLE_CLASS.isAssignableFrom(target.getClass()))
     {
       // Replace an unmodifiable list with a mutable copy before merging
-      ArrayList copy = new ArrayList(target.size() + j);
+      ArrayList copy = new ArrayList(target.size() + sourceSize);
       copy.addAll(target);
-      UnsafeAccess.putObject(paramLong, paramObject1, copy);
+      UnsafeAccess.putObject(offset, message, copy);
       target = copy;
     }
     else if (target instanceof UnmodifiableStringList)
     {
-      MutableList copy = new MutableList(target.size() + j);
+      MutableList copy = new MutableList(target.size() + sourceSize);
       copy.addAll((UnmodifiableStringList)target);
-      UnsafeAccess.putObject(paramLong, paramObject1, copy);
+      UnsafeAccess.putObject(offset, message, copy);
       target = copy;
     }
     else if ((target instanceof PrimitiveCollection) && (target instanceof ProtoList))
@@ -58,17 +58,16 @@ public final class ListMerger
       // them. Mutable ones are appended in place.
       if (!protoList.mutable)
       {
-        target = ((ProtoList)target).copyWithCapacity(target.size() + j);
-        UnsafeAccess.putObject(paramLong, paramObject1, target);
+        target = ((ProtoList)target).copyWithCapacity(target.size() + sourceSize);
+        UnsafeAccess.putObject(offset, message, target);
       }
     }
-    int k = target.size();
-    int otherSize = localList.size();
+    int targetSize = target.size();
     // An empty source leaves the target contents unchanged.
-    if ((k > 0) && (otherSize > 0)) {
-      target.addAll(localList);
+    if ((targetSize > 0) && (source.size() > 0)) {
+      target.addAll(source);
     }
-    UnsafeAccess.putObject(paramLong, paramObject1, k > 0 ? target : localList);
+    UnsafeAccess.putObject(offset, message, targetSize > 0 ? target : source);
   }
   
   /**

@@ -5,12 +5,12 @@ import android.os.LocaleList;
 
 public abstract class LocaleHelper {
 
-    public static void updateLocales(Configuration config, Configuration previousConfig, Configuration cfg) {
-        LocaleList a = config.getLocales();
-        LocaleList b = previousConfig.getLocales();
-        if (!EqualityUtils.equal(b, a)) {
-            cfg.setLocales(b);
-            cfg.locale = previousConfig.locale;
+    public static void updateLocales(Configuration base, Configuration change, Configuration delta) {
+        LocaleList baseLocales = base.getLocales();
+        LocaleList changeLocales = change.getLocales();
+        if (!EqualityUtils.equal(changeLocales, baseLocales)) {
+            delta.setLocales(changeLocales);
+            delta.locale = change.locale;
         }
     }
 

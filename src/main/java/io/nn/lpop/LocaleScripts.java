@@ -7,8 +7,8 @@ public abstract class LocaleScripts {
     /**
      * Returns the script code exactly as the Locale reports it.
      */
-    public static String getScript(Locale paramLocale)
+    public static String getScript(Locale locale)
     {
-        return paramLocale.getScript();
+        return locale.getScript();
     }
 }

@@ -12,19 +12,17 @@ public final class LongComparator
    * throw ClassCastException.
    */
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object first, Object second)
   {
-    paramObject1 = (Long)paramObject1;
-    paramObject2 = (Long)paramObject2;
-    long l1 = ((Long)paramObject1).longValue();
-    long l2 = ((Long)paramObject2).longValue();
-    int type = 1;
+    long l1 = ((Long)first).longValue();
+    long l2 = ((Long)second).longValue();
+    int result = 1;
     if (l1 < l2) {
-      type = -1;
+      result = -1;
     }
     if (l1 == l2) {
-      type = 0;
+      result = 0;
     }
-    return type;
+    return result;
   }
 }
