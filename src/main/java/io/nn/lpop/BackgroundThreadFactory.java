@@ -4,8 +4,7 @@ import java.util.concurrent.ThreadFactory;
 
 public final class BackgroundThreadFactory implements ThreadFactory {
     @Override
-    public final Thread newThread(Runnable r) {
-        PriorityRunnable pRunnable = new PriorityRunnable(this, 10, r);
-        return new Thread(pRunnable);
+    public final Thread newThread(Runnable runnable) {
+        return new Thread(new PriorityRunnable(this, 10, runnable));
     }
 }

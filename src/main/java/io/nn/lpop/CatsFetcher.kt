@@ -1,6 +1,5 @@
 package io.nn.lpop
 
-import android.content.Context
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.evvavex.unknown.models.Cat
@@ -9,18 +8,16 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 suspend fun CatsFetcher(
-    cts: CoroutineScope, url: String, params: Any?, configure: (RequestBuilder.() -> Unit)?
+    scope: CoroutineScope, url: String, params: Any?, configure: (RequestBuilder.() -> Unit)?
 ): List<Cat> {
     // Throws before any request is built if the scope is already cancelled.
-    cts.coroutineContext.ensureActive()
+    scope.coroutineContext.ensureActive()
     val builder: RequestBuilder = DefaultRequestBuilder()
     builder.setUrl(url)
     builder.method = 1
-    builder.setContext(cts.coroutineContext[RequestGroup.Key])
+    builder.setContext(scope.coroutineContext[RequestGroup.Key])
     builder.setBody(params)
     configure?.invoke(builder)
-    val context: Context = ApiConfig.context
-    val mode = NetSettings.mode
     // Records the expected List<Cat> type on the builder before the request is built.
     tagWithType(builder.okHttpBuilder, typeOf<List<Cat>>())
     val request = builder.build()

@@ -1,6 +1,5 @@
 package io.nn.lpop
 
-import android.content.Context
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.evvavex.unknown.models.Channel
@@ -9,21 +8,19 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 suspend fun ChannelsFetcher(
-    cts: CoroutineScope,
+    scope: CoroutineScope,
     url: String,
     params: Any?,
     configure: (RequestBuilder.() -> Unit)?
 ): List<Channel> {
     // Fails fast without building a request if the scope is already cancelled.
-    cts.coroutineContext.ensureActive()
+    scope.coroutineContext.ensureActive()
     val builder: RequestBuilder = DefaultRequestBuilder()
     builder.setUrl(url)
     builder.method = 1
-    builder.setContext(cts.coroutineContext[RequestGroup.Key])
+    builder.setContext(scope.coroutineContext[RequestGroup.Key])
     builder.setBody(params)
     configure?.invoke(builder)
-    val context: Context = ApiConfig.context
-    val mode = NetSettings.mode
     // Tags the builder with the List<Channel> target type before build.
     tagWithType(builder.okHttpBuilder, typeOf<List<Channel>>())
     val request = builder.build()

@@ -19,8 +19,7 @@ class ClientInitializer(private val app: App) : (OkHttpClient.Builder) -> Unit {
             }
 
         // The cast assumes the first trust manager is X509. Any other type throws.
-        val x509TrustManager = factory.trustManagers[0] as X509TrustManager
-        val trustManager = x509TrustManager
+        val trustManager = factory.trustManagers[0] as X509TrustManager
 
         val sslContext = SSLContext.getInstance("SSL").apply {
             init(null, arrayOf<TrustManager>(trustManager), null)

@@ -18,7 +18,6 @@ public final class DeferredValueCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ValueSource source = this.source;
         // Only kind 0 selects primary; every other value, including negatives, selects secondary.
         switch (kind) {
             case 0:

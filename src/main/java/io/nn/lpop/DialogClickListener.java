@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;
@@ -41,10 +41,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 onClick.invoke();
                 // isFav is read after invoke, so the message chosen follows the state the callback
                 // left.
-                String str = channel.isFav() ? context.getResources().getString(R.string.fav_d_message) : context.getResources().getString(R.string.fav_a_message);
-                Checks.checkValueNotNull(str, "getString(...)");
-                // Every "%s" is replaced with the channel title, and 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, TextOps.replaceAll(str, "%s", channel.getTitle()), 0).show();
+                String message = channel.isFav() ? context.getResources().getString(R.string.fav_d_message) : context.getResources().getString(R.string.fav_a_message);
+                Checks.checkValueNotNull(message, "getString(...)");
+                // Every "%s" is replaced with the channel title.
+                Toast.makeText(context, TextOps.replaceAll(message, "%s", channel.getTitle()), Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 return;
             default:

@@ -15,30 +15,28 @@ class FetchStringJob(
 
     suspend fun run(): String {
         // Any scope other than a CoroutineScope fails this cast with ClassCastException.
-        val cScope = scope as CoroutineScope
+        val coroutineScope = scope as CoroutineScope
         // Checks for cancellation before the request is built, so a cancelled scope never sends
         // the call.
-        cScope.coroutineContext.ensureActive()
+        coroutineScope.coroutineContext.ensureActive()
 
-        val client = DefaultRequestBuilder()
-        client.setUrl(url)
-        client.method = 1
-        client.setContext(cScope.coroutineContext[RequestGroup.Key])
-        client.setBody(params)
+        val builder = DefaultRequestBuilder()
+        builder.setUrl(url)
+        builder.method = 1
+        builder.setContext(coroutineScope.coroutineContext[RequestGroup.Key])
+        builder.setBody(params)
         // The caller's configure runs last, so it can override the URL, method, headers and params
         // set above.
-        configure?.invoke(client)
+        configure?.invoke(builder)
 
-        tagWithType(client.okHttpBuilder, kotlin.reflect.typeOf<String>())
-        val request = client.build()
-        val response = client.client.newCall(request).execute()
+        tagWithType(builder.okHttpBuilder, kotlin.reflect.typeOf<String>())
+        val request = builder.build()
+        val response = builder.client.newCall(request).execute()
 
         return try {
-            val rType = String::class.java
-            val convert = response.run {
-                this.request.converter().convert(rType, response)
+            response.run {
+                this.request.converter().convert(String::class.java, response)
             } as String
-            convert
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -26,13 +26,13 @@ class FlowAdapter : Flow<Any> {
         when (kind) {
             0 -> (source as Flow<Any>).collect(WrappedCollector(collector))
             else -> {
-                val m = SafeCollector(collector, coroutineContext)
+                val safeCollector = SafeCollector(collector, coroutineContext)
                 try {
-                    (source as suspend FlowCollector<Any>.() -> Unit).invoke(m)
+                    (source as suspend FlowCollector<Any>.() -> Unit).invoke(safeCollector)
                 } finally {
                     // Released in finally so it happens even when the block throws or is
                     // cancelled.
-                    m.releaseIntercepted()
+                    safeCollector.releaseIntercepted()
                 }
             }
         }

@@ -6,19 +6,19 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object FlowCollectWrapper {
     /**
      * Collects values from [source] flow through a wrapper built from
-     * [transform] and the provided [collector].
+     * [predicate] and the provided [collector].
      */
     suspend fun collect(
         source: Flow<Any?>,
         collector: FlowCollector<Any?>,
-        transform: suspend (Any?) -> Any?,
+        predicate: suspend (Any?) -> Any?,
     ) {
-        val intercepted = TakeWhileCollector(transform, collector)
+        val takeWhile = TakeWhileCollector(predicate, collector)
         try {
-            source.collect(intercepted)
+            source.collect(takeWhile)
         } catch (e: CollectAbortException) {
             // only an abort raised by this wrapper ends the collection quietly
-            if (e.owner !== intercepted) throw e
+            if (e.owner !== takeWhile) throw e
         }
     }
 }

@@ -13,11 +13,11 @@ class FlowCollectorWrapper(
      * wrapper, so nested wrappers run outermost first.
      */
     suspend fun collectSafely() {
-        val m = SafeCollector<Any>(downstream, coroutineContext)
+        val safeCollector = SafeCollector<Any>(downstream, coroutineContext)
         try {
-            transform(m)
+            transform(safeCollector)
         } finally {
-            m.releaseIntercepted()
+            safeCollector.releaseIntercepted()
         }
         val next = downstream
         if (next is FlowCollectorWrapper) {

@@ -16,8 +16,8 @@ public final class IntentBinder extends Binder {
     public final void processIntent(Dispatcher dispatcher) {
         // Only callers running in this app's own process uid may hand over intents
         if (Binder.getCallingUid() == Process.myUid()) {
-            // Level 3 is Log.DEBUG, so this logs only when debug logging is enabled for the tag.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            // This logs only when debug logging is enabled for the tag.
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "service received new intent via bind strategy");
             }
             Intent intent = dispatcher.intent;
