@@ -41,7 +41,6 @@ import io.nn.lpop.ActionHandler
 import io.nn.lpop.AdManager
 import io.nn.lpop.BackPressCallback
 import io.nn.lpop.ChannelAdapter
-import io.nn.lpop.ChannelAdapter2
 import io.nn.lpop.ChannelLoadedState
 import io.nn.lpop.DefaultHttpFactory
 import io.nn.lpop.DelayedOrientationJob
@@ -96,7 +95,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
 
     @JvmField var player: ExoPlayer? = null
     @JvmField var controlsBinding: ExoPlayerControlViewBinding? = null
-    @JvmField var channelsAdapter: ChannelAdapter2? = null
+    @JvmField var channelsAdapter: ChannelAdapter? = null
     @JvmField var pendingMessage: PlaybackController? = null
     @JvmField var isFullscreen = false
     lateinit var gestureDetector: GestureDetector
@@ -272,7 +271,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val dao = DatabaseModule.database(this).favouriteDao()
         val toggle = LazyProvider {
             val fav = !current.isFav // the store's change makes the next channel (showChannel): the dialog's toast reads this one's state
-            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug) }
+            lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.removeFav(current.slug) }
             getBinding().textFav.isSelected = fav
         }
         AlertDialog.Builder(this)

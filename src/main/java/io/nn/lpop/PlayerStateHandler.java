@@ -118,7 +118,7 @@ public final class PlayerStateHandler extends LambdaBase implements Function1<Ob
                     // still receives that list.
                     emptyError.setVisibility((channel.getRelated().isEmpty()) ? View.VISIBLE : View.GONE);
 
-                    final ChannelAdapter2 channelsAdapter = play.channelsAdapter;
+                    final ChannelAdapter channelsAdapter = play.channelsAdapter;
                     if (channelsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("channelsAdapter");
                         throw null;
