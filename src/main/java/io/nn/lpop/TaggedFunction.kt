@@ -48,44 +48,44 @@ class TaggedFunction(
     // kind 7: removes the runnable [arg2] from the handler of [arg1].
     // Other kinds pass [arg2] on to the sink in [arg1].
     //
-    fun onError(caught: Throwable?) {
+    fun onCompletion(caught: Throwable?) {
         when (kind) {
             1 -> {
                 if (caught != null) {
                     if (caught is CancellationException) {
                         val holder = arg1 as CompletionHolder
                         holder.attempted = true
-                        val cd = holder.future
-                        if (cd != null && cd.delegate.cancel(true)) {
+                        val future = holder.future
+                        if (future != null && future.delegate.cancel(true)) {
                             holder.tag = null; holder.future = null; holder.cancellation = null
                         }
                     } else {
                         val holder = arg1 as CompletionHolder
                         holder.attempted = true
-                        val cd = holder.future
-                        if (cd != null && cd.delegate.setException(caught)) {
+                        val future = holder.future
+                        if (future != null && future.delegate.setException(caught)) {
                             holder.tag = null; holder.future = null; holder.cancellation = null
                         }
                     }
                 } else {
                     val holder = arg1 as CompletionHolder
-                    val emitter = arg2 as ResultSource
-                    val value = emitter.getCompleted()
+                    val source = arg2 as ResultSource
+                    val value = source.getCompleted()
                     holder.attempted = true
-                    val cd = holder.future
-                    if (cd != null && cd.delegate.set(value)) {
+                    val future = holder.future
+                    if (future != null && future.delegate.set(value)) {
                         holder.tag = null; holder.future = null; holder.cancellation = null
                     }
                 }
             }
             7 -> {
-                val handler = arg1 as HandlerHost
+                val host = arg1 as HandlerHost
                 val callback = arg2 as Runnable
-                handler.handler.removeCallbacks(callback)
+                host.handler.removeCallbacks(callback)
             }
             else -> {
-                val holder = arg1 as ValueSink
-                holder.accept(arg2)
+                val sink = arg1 as ValueSink
+                sink.accept(arg2)
             }
         }
     }
@@ -95,17 +95,16 @@ class TaggedFunction(
     // kind 2 executes the SQL string in arg1 with the arguments in arg2.
     // kind 3 always ends in a NullPointerException.
     //
-    fun onConfigure(dy: Database): Any? {
+    fun runOnDatabase(database: Database): Any? {
         when (kind) {
             2 -> {
                 val sql = arg1 as String
                 val params = arg2 as Array<Any?>
-                dy.execSQL(sql, params)
+                database.execSQL(sql, params)
                 return null
             }
             else -> {
-                val holder = arg1 as PendingQuery
-                dy.path
+                database.path
                 throw NullPointerException()
             }
         }
@@ -119,7 +118,7 @@ class TaggedFunction(
     // of the activity in arg2.
     //
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    fun createBinding(contextHost: ComponentActivity): ViewBinding {
+    fun createBinding(activity: ComponentActivity): ViewBinding {
         return when (kind) {
             4 -> {
                 val bindingClass = arg1 as Class<*>
@@ -129,13 +128,12 @@ class TaggedFunction(
                     invoker = BindViewBinding(bindingClass)
                     binders[bindingClass] = invoker
                 }
-                val view = (arg2 as Function1<ComponentActivity, View>).invoke(contextHost)
+                val view = (arg2 as Function1<ComponentActivity, View>).invoke(activity)
                 invoker.bindMethod.invoke(null, view) as ViewBinding
             }
             else -> {
                 val inflateMethod = ViewBindingCache.inflaterFor(arg1 as Class<*>)
-                val lazy = (arg2 as ComponentActivity).layoutInflater
-                inflateMethod.inflate(lazy)
+                inflateMethod.inflate((arg2 as ComponentActivity).layoutInflater)
             }
         }
     }
@@ -155,93 +153,86 @@ class TaggedFunction(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val block = p1 as NavOptionsSpec
-                val contextTag = NavBlocks.animSetup
-                val tagObj = AnimPair()
-                tagObj.enter = -1
-                tagObj.exit = -1
-                contextTag.invoke(tagObj)
-                val start = tagObj.enter
-                val end = tagObj.exit
-                block.anim.enter = start
-                block.anim.exit = end
-                block.anim.popEnter = -1
-                block.anim.popExit = -1
-                val context = arg1 as NavNode
-                if (context is NavGroup) {
-                    val builder = generateSequence(context, NavBlocks.parentStep)
-                    val cachedView = arg2 as NavState
-                    for (item in builder) {
-                        val viewHolder = cachedView.currentDestination
-                        if (item == viewHolder?.parent) return Unit
+                val options = p1 as NavOptionsSpec
+                val anim = AnimPair()
+                anim.enter = -1
+                anim.exit = -1
+                NavBlocks.animSetup.invoke(anim)
+                options.anim.enter = anim.enter
+                options.anim.exit = anim.exit
+                options.anim.popEnter = -1
+                options.anim.popExit = -1
+                val destination = arg1 as NavNode
+                if (destination is NavGroup) {
+                    val ancestors = generateSequence(destination, NavBlocks.parentStep)
+                    val navController = arg2 as NavState
+                    for (node in ancestors) {
+                        if (node == navController.currentDestination?.parent) return Unit
                     }
-                    val adapterContext = with(androidx.navigation.NavGraph) { cachedView.graph.findStartDestination() }
-                    val recyclerTag = NavBlocks.targetSetup
-                    block.targetId = adapterContext.id
-                    val field = TargetOptions()
-                    recyclerTag.invoke(field)
-                    block.targetInclusive = field.inclusive
+                    val startDestination = with(androidx.navigation.NavGraph) { navController.graph.findStartDestination() }
+                    options.targetId = startDestination.id
+                    val target = TargetOptions()
+                    NavBlocks.targetSetup.invoke(target)
+                    options.targetInclusive = target.inclusive
                 }
                 Unit
             }
-            1 -> { onError(p1 as Throwable?); Unit }
-            2, 3 -> onConfigure(p1 as Database)
+            1 -> { onCompletion(p1 as Throwable?); Unit }
+            2, 3 -> runOnDatabase(p1 as Database)
             4, 5 -> createBinding(p1 as ComponentActivity)
             6 -> {
-                val mediaItem = p1 as StreamSpec
-                val playerHost = arg1 as PlayerActivity
-                val configGetter = arg2 as StreamRoute
-                var currentRef = mediaItem.uri.toString()
-                if (currentRef.contains("twitter.com")) {
-                    val streamMatcher = Pattern.compile("stream_name=(.+)").matcher(currentRef)
+                val spec = p1 as StreamSpec
+                val activity = arg1 as PlayerActivity
+                val route = arg2 as StreamRoute
+                var url = spec.uri.toString()
+                if (url.contains("twitter.com")) {
+                    val streamMatcher = Pattern.compile("stream_name=(.+)").matcher(url)
                     if (streamMatcher.find()) {
                         val streamName = streamMatcher.group(1) ?: ""
-                        val transform = (configGetter.mode as Number).toInt()
-                        val baseUrl = configGetter.target
-                        when (transform) {
+                        val mode = (route.mode as Number).toInt()
+                        val baseUrl = route.target
+                        when (mode) {
                             1 -> {
                                 val prefix = baseUrl as String
                                 try {
                                     val json = JSONObject()
                                         .put("type", "tw")
-                                        .put("url", currentRef)
+                                        .put("url", url)
                                         .toString()
                                     val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                                     val keySpec = SecretKeySpec("abcdefghij123456".toByteArray(Charset.forName("UTF-8")), "AES")
                                     val ivSpec = IvParameterSpec("abcdefghij123456".toByteArray(Charset.forName("UTF-8")))
-                                    cipher.init(1, keySpec, ivSpec)
+                                    cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
                                     val encrypted = cipher.doFinal(json.toByteArray(Charset.defaultCharset()))
-                                    val b64 = Base64.encodeToString(encrypted, 11)
-                                    currentRef = prefix + b64
+                                    url = prefix + Base64.encodeToString(encrypted, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
                                 } catch (_: Exception) {
                                 }
                             }
-                            2 -> currentRef = (baseUrl as String) + UrlUtils.encode(UrlUtils.encode(streamName))
+                            2 -> url = (baseUrl as String) + UrlUtils.encode(UrlUtils.encode(streamName))
                             3 -> {
                                 val sep = ":"
                                 if ((baseUrl as CharSequence).contains(sep)) {
                                     val parts = baseUrl.split(sep)
-                                    val cacheRoot = playerHost.cacheDir.canonicalFile
-                                    val outFile = File(cacheRoot, parts.first() as String).canonicalFile
+                                    val cacheRoot = activity.cacheDir.canonicalFile
+                                    val outFile = File(cacheRoot, parts.first()).canonicalFile
                                     if (outFile.path.startsWith(cacheRoot.path + File.separator)) {
                                         if (!outFile.exists()) {
                                             outFile.createNewFile()
-                                            val data = Base64.decode(parts.last() as String, 0)
-                                            outFile.writeBytes(data)
+                                            outFile.writeBytes(Base64.decode(parts.last(), Base64.DEFAULT))
                                         }
-                                        currentRef = Uri.fromFile(outFile).toString()
+                                        url = Uri.fromFile(outFile).toString()
                                     }
                                 }
                             }
-                            4 -> currentRef = baseUrl as String + streamName
-                            else -> return mediaItem
+                            4 -> url = baseUrl as String + streamName
+                            else -> return spec
                         }
-                        return mediaItem.withUri(Uri.parse(currentRef))
+                        return spec.withUri(Uri.parse(url))
                     }
                 }
-                mediaItem
+                spec
             }
-            else -> { onError(p1 as Throwable?); Unit }
+            else -> { onCompletion(p1 as Throwable?); Unit }
         }
     }
 }
