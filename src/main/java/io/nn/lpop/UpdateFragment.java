@@ -1,6 +1,8 @@
 package io.nn.lpop;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -17,9 +19,6 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class UpdateFragment extends BaseFragment {
     public static final PlayerProperty[] delegatedProperties;
@@ -47,14 +46,14 @@ public final class UpdateFragment extends BaseFragment {
         if (file.exists()) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(FileProvider.getUriForFile(requireActivity(), requireContext().getPackageName() + ".provider", file), "application/vnd.android.package-archive");
-            intent.addFlags(268435456);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 requireContext().startActivity(intent);
                 return;
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(getContext(), "Update failed, please download and install it from our website.", 0).show();
+                Toast.makeText(getContext(), "Update failed, please download and install it from our website.", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -63,24 +62,19 @@ public final class UpdateFragment extends BaseFragment {
 
     public final void startDownload() {
         int status;
-        Integer num = this.downloadId;
-        if (num != null) {
-            int intValue = num.intValue();
-            Map map = (Map) DownloadRegistry.getInstance().tasks;
-            DownloadTask task = (DownloadTask) map.get(intValue);
+        Integer id = this.downloadId;
+        if (id != null) {
+            DownloadTask task = DownloadRegistry.getInstance().tasks.get(id);
             status = task != null ? task.state : 7;
         } else {
             status = 0;
         }
         if (status != 0) {
             if (status == 2) {
-                Integer num2 = this.downloadId;
-                NullChecks.checkNotNull(num2);
-                int intValue2 = num2;
-                Map map2 = (Map) DownloadRegistry.getInstance().tasks;
-                DownloadTask task2 = (DownloadTask) map2.get(intValue2);
-                if (task2 != null) {
-                    task2.state = 3;
+                NullChecks.checkNotNull(id);
+                DownloadTask task = DownloadRegistry.getInstance().tasks.get(id);
+                if (task != null) {
+                    task.state = 3;
                 }
                 FragmentUpdateBinding binding = getBinding();
                 binding.updateManageBtn.setText(getResources().getString(com.evvavex.unknown.R.string.update));
@@ -89,21 +83,18 @@ public final class UpdateFragment extends BaseFragment {
                 progressBar.setProgress(0);
                 binding.progressPercent.setText("0%");
                 progressBar.setIndeterminate(false);
-                binding.downloadLayout.setVisibility(8);
+                binding.downloadLayout.setVisibility(View.GONE);
                 return;
             } else if (status == 3) {
-                Integer num3 = this.downloadId;
-                NullChecks.checkNotNull(num3);
-                int intValue3 = num3;
-                Map map3 = (Map) DownloadRegistry.getInstance().tasks;
-                DownloadTask task3 = (DownloadTask) map3.get(intValue3);
-                if (task3 != null) {
-                    task3.state = 1;
-                    DownloadCore.getInstance().executors.executor.submit(new DownloadRunnable(task3));
+                NullChecks.checkNotNull(id);
+                DownloadTask task = DownloadRegistry.getInstance().tasks.get(id);
+                if (task != null) {
+                    task.state = 1;
+                    DownloadCore.getInstance().executors.executor.submit(new DownloadRunnable(task));
                 }
-                FragmentUpdateBinding binding2 = getBinding();
-                binding2.downloadProgress.setIndeterminate(true);
-                binding2.updateManageBtn.setText(com.evvavex.unknown.R.string.cancel);
+                FragmentUpdateBinding binding = getBinding();
+                binding.downloadProgress.setIndeterminate(true);
+                binding.updateManageBtn.setText(com.evvavex.unknown.R.string.cancel);
                 return;
             }
         }
@@ -116,16 +107,16 @@ public final class UpdateFragment extends BaseFragment {
         config.httpClient = httpClient;
         config.database = new DatabaseProvider(17);
         DownloadRegistry.getInstance();
-        String string = requireArguments().getString("link");
+        String link = requireArguments().getString("link");
         String absolutePath = requireActivity().getApplicationContext().getFilesDir().getAbsolutePath();
         String fileName = UrlUtils.getFileName(requireActivity());
         DownloadPriority priority = DownloadPriority.MEDIUM;
-        DownloadTask task4 = new DownloadTask();
-        task4.url = string;
-        task4.dirPath = absolutePath;
-        task4.fileName = fileName;
-        task4.tag = null;
-        task4.priority = priority;
+        DownloadTask task = new DownloadTask();
+        task.url = link;
+        task.dirPath = absolutePath;
+        task.fileName = fileName;
+        task.tag = null;
+        task.priority = priority;
         if (config.readTimeout == 0) {
             synchronized (DownloadConfig.class) {
                 if (config.readTimeout == 0) {
@@ -133,55 +124,54 @@ public final class UpdateFragment extends BaseFragment {
                 }
             }
         }
-        task4.readTimeout = config.readTimeout;
-        task4.connectTimeout = DownloadTask.defaultConnectTimeout();
-        task4.userAgent = null;
-        task4.progressCallback = new UpdateDownloadCallback(this);
-        task4.startCallback = new UpdateDownloadCallback(this);
-        task4.statusListener = new UpdateDownloadListener(this);
-        StringBuilder builder = StringBuilders.startWith(task4.url);
-        String str2 = File.separator;
-        String p = builder.append(str2).append(absolutePath).append(str2).append(fileName).toString();
-        byte[] bArr = null;
+        task.readTimeout = config.readTimeout;
+        task.connectTimeout = DownloadTask.defaultConnectTimeout();
+        task.userAgent = null;
+        task.progressCallback = new UpdateDownloadCallback(this);
+        task.startCallback = new UpdateDownloadCallback(this);
+        task.statusListener = new UpdateDownloadListener(this);
+        StringBuilder builder = StringBuilders.startWith(task.url);
+        String separator = File.separator;
+        String key = builder.append(separator).append(absolutePath).append(separator).append(fileName).toString();
+        byte[] hash = null;
         try {
-            bArr = MessageDigest.getInstance("MD5").digest(p.getBytes("UTF-8"));
+            hash = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("NoSuchAlgorithmException", e);
         } catch (UnsupportedEncodingException e2) {
             throw new RuntimeException("UnsupportedEncodingException", e2);
         }
-        StringBuilder sb = new StringBuilder(bArr.length * 2);
-        for (byte b : bArr) {
+        StringBuilder hex = new StringBuilder(hash.length * 2);
+        for (byte b : hash) {
             int i = b & 255;
             if (i < 16) {
-                sb.append("0");
+                hex.append("0");
             }
-            sb.append(Integer.toHexString(i));
+            hex.append(Integer.toHexString(i));
         }
-        task4.id = sb.toString().hashCode();
+        task.id = hex.toString().hashCode();
         DownloadRegistry registry = DownloadRegistry.getInstance();
-        Map map4 = (Map) registry.tasks;
-        map4.put(task4.id, task4);
-        task4.state = 1;
-        task4.sequence = ((AtomicInteger) registry.counter).incrementAndGet();
-        DownloadCore.getInstance().executors.executor.submit(new DownloadRunnable(task4));
-        this.downloadId = task4.id;
+        registry.tasks.put(task.id, task);
+        task.state = 1;
+        task.sequence = registry.counter.incrementAndGet();
+        DownloadCore.getInstance().executors.executor.submit(new DownloadRunnable(task));
+        this.downloadId = task.id;
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1234 && i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
             openInstaller();
         } else {
-            Toast.makeText(getContext(), "Permission required for installing update!", 0).show();
+            Toast.makeText(getContext(), "Permission required for installing update!", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onViewCreated(View view) {
         NullChecks.checkParameter(view, "view");
-        preferences = requireContext().getSharedPreferences("rtstv", 0);
+        preferences = requireContext().getSharedPreferences("rtstv", Context.MODE_PRIVATE);
         String absolutePath = requireActivity().getApplicationContext().getFilesDir().getAbsolutePath();
         String fileName = UrlUtils.getFileName(requireActivity());
         File file = new File(absolutePath, fileName);
@@ -201,46 +191,37 @@ public final class UpdateFragment extends BaseFragment {
         FragmentUpdateBinding binding = getBinding();
         binding.updateManageBtn.setOnClickListener(new ViewClickListener(this, file, binding, 2));
         binding.webBtn.setOnClickListener(new OpenWebListener(this, 6));
-        String string = requireArguments().getString("size");
-        binding.size.setText(string);
+        binding.size.setText(requireArguments().getString("size"));
     }
 
-    public static String formatFileSize(long j) {
-        if (j < 1024) {
-            return j + "";
-        } else if (j < 1048576) {
-            double d = j / 1024.0d;
-            Object[] copyOf = Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1);
-            String format = String.format("%.2f KB", Arrays.copyOf(copyOf, copyOf.length));
-            NullChecks.checkExpression(format, "format(format, *args)");
-            return format;
-        } else if (j < 1073741824) {
-            double d2 = j / 1048576.0d;
-            Object[] copyOf2 = Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1);
-            String format2 = String.format("%.2f MB", Arrays.copyOf(copyOf2, copyOf2.length));
-            NullChecks.checkExpression(format2, "format(format, *args)");
-            return format2;
-        } else if (j < 1099511627776L) {
-            double d3 = j / 1.073741824E9d;
-            Object[] copyOf3 = Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1);
-            String format3 = String.format("%.2f GB", Arrays.copyOf(copyOf3, copyOf3.length));
-            NullChecks.checkExpression(format3, "format(format, *args)");
-            return format3;
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "";
+        } else if (bytes < 1048576) {
+            String size = String.format("%.2f KB", bytes / 1024.0d);
+            NullChecks.checkExpression(size, "format(format, *args)");
+            return size;
+        } else if (bytes < 1073741824) {
+            String size = String.format("%.2f MB", bytes / 1048576.0d);
+            NullChecks.checkExpression(size, "format(format, *args)");
+            return size;
+        } else if (bytes < 1099511627776L) {
+            String size = String.format("%.2f GB", bytes / 1.073741824E9d);
+            NullChecks.checkExpression(size, "format(format, *args)");
+            return size;
         } else {
-            double d4 = j / 1.099511627776E12d;
-            Object[] copyOf4 = Arrays.copyOf(new Object[]{Double.valueOf(d4)}, 1);
-            String format4 = String.format("%.2f TB", Arrays.copyOf(copyOf4, copyOf4.length));
-            NullChecks.checkExpression(format4, "format(format, *args)");
-            return format4;
+            String size = String.format("%.2f TB", bytes / 1.099511627776E12d);
+            NullChecks.checkExpression(size, "format(format, *args)");
+            return size;
         }
     }
 
     public final void installUpdate() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             openInstaller();
         } else if (!requireContext().getPackageManager().canRequestPackageInstalls()) {
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-            String data = String.format("package:%s", Arrays.copyOf(new Object[]{requireContext().getPackageName()}, 1));
+            String data = String.format("package:%s", requireContext().getPackageName());
             NullChecks.checkExpression(data, "format(format, *args)");
             startActivityForResult(intent.setData(Uri.parse(data)), 1234);
         } else {
