@@ -91,11 +91,11 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
                 if (state instanceof ErrorState) {
                     int code = ((ErrorState) state).code;
                     ErrorLayoutBinding errorLayoutBinding = splash.getBinding().errorLayout;
-                    errorLayoutBinding.rootView.setVisibility(0);
+                    errorLayoutBinding.rootView.setVisibility(View.VISIBLE);
                     // Code 0 means no internet, 1 a connection error, 5 a root error; any other
                     // code is unexpected.
-                    String string = code != 0 ? code != 1 ? code != 5 ? splash.getString(R.string.unexpected_error) : splash.getString(R.string.root_error_txt) : splash.getString(R.string.connection_error) : splash.getString(R.string.no_internet);
-                    errorLayoutBinding.errorDes.setText(string);
+                    String message = code != 0 ? code != 1 ? code != 5 ? splash.getString(R.string.unexpected_error) : splash.getString(R.string.root_error_txt) : splash.getString(R.string.connection_error) : splash.getString(R.string.no_internet);
+                    errorLayoutBinding.errorDes.setText(message);
                     // For code 5 the retry button becomes an exit button.
                     if (code == 5) {
                         MaterialButton retryBtn2 = errorLayoutBinding.retryBtn;
@@ -110,10 +110,10 @@ public final class SplashCallback extends LambdaBase implements UnaryFunction {
                 List fragments = splash.getSupportFragmentManager().getFragments();
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) ListUtils.getOrNull(0, fragments);
                 if (fragment != null) {
-                    androidx.fragment.app.FragmentManager registry = splash.getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction fragmentEdit = registry.beginTransaction();
-                    result = fragmentEdit;
-                    fragmentEdit.remove(fragment).commit();
+                    androidx.fragment.app.FragmentManager fragmentManager = splash.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    result = transaction;
+                    transaction.remove(fragment).commit();
                 }
                 if (result == null) {
                     splash.finish();

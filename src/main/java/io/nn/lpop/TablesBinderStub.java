@@ -26,11 +26,11 @@ public final class TablesBinderStub extends Binder implements TablesService {
         String descriptor = TablesService.DESCRIPTOR;
         // Caller-defined codes 1 to 16777215 must start with this interface token, or
         // enforceInterface throws.
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(descriptor);
         }
         // Interface descriptor query
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString(descriptor);
             return true;
         }

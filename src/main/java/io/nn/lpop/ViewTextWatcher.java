@@ -3,6 +3,7 @@ package io.nn.lpop;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
@@ -23,25 +24,24 @@ public final class ViewTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.mode) {
             case 0:
                 SearchView searchView = (SearchView) this.view;
-                CharSequence text = searchView.getQuery();
-                boolean isEmpty = TextUtils.isEmpty(text);
+                boolean isEmpty = TextUtils.isEmpty(searchView.getQuery());
                 searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled()); // the same value; SearchView then updates its buttons
-                // 8 is View.GONE and 0 is View.VISIBLE. The voice button shows only when voice search
-                // is on, the view is not iconified and the text is empty; the go button is then hidden.
-                int i4 = 8;
-                if (isEmpty && !searchView.isIconified() && searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).getVisibility() == 0) {
-                    searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
-                    i4 = 0;
+                // The voice button shows only when voice search is on, the view is not iconified and
+                // the text is empty; the go button is then hidden.
+                int voiceVisibility = View.GONE;
+                if (isEmpty && !searchView.isIconified() && searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).getVisibility() == View.VISIBLE) {
+                    searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(View.GONE);
+                    voiceVisibility = View.VISIBLE;
                 }
-                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(i4);
+                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(voiceVisibility);
                 break;
         }
     }
