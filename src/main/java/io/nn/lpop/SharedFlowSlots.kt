@@ -48,15 +48,15 @@ abstract class SharedFlowSlots {
      * When the last subscriber leaves, nextIndex resets to 0.
      */
     fun freeSlot(slot: SharedFlowSlot) {
-        val to: Array<Continuation<Unit>?>
+        val toResume: Array<Continuation<Unit>?>
         synchronized(this) {
             subscriptionCount = subscriptionCount - 1
             if (subscriptionCount == 0) nextIndex = 0
-            to = slot.free(this)
+            toResume = slot.free(this)
         }
         // Continuations are resumed outside the lock so resumed code never runs while holding the
         // monitor.
-        for (cont in to) {
+        for (cont in toResume) {
             cont?.resumeWith(Result.success(Unit))
         }
     }

@@ -14,9 +14,9 @@ public final class StageGroup
   /**
    * Handlers are numbered 0 to 5; each one gets the same owner and this group.
    */
-  public StageGroup(StageOwner owner, StageOptions options, ClockSource paramClockSource)
+  public StageGroup(StageOwner owner, StageOptions options, ClockSource clock)
   {
-    scheduler = paramClockSource;
+    scheduler = clock;
     stage0 = new StageHandler(owner, this, 0);
     stage1 = new StageHandler(owner, this, 1);
     stage2 = new StageHandler(owner, this, 2);

@@ -1,13 +1,10 @@
 package io.nn.lpop;
 
-import java.util.List;
-
 public final class TimestampSupplier implements ValueSupplier {
     public static final TimestampSupplier INSTANCE = new TimestampSupplier();
 
     @Override
     public final Object getValue() {
-        List defaults = FlagDefaults.VALUES;
         FlagRegistry.CURRENT.get();
         // Returns the current LONG_VALUE flag as a long.
         return ((Long) FlagValues.LONG_VALUE.get()).longValue();

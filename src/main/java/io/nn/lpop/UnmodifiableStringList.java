@@ -32,7 +32,7 @@ public final class UnmodifiableStringList extends AbstractList
 
     @Override
     public final Object get(final int index) {
-        return (String) delegate.get(index);
+        return delegate.get(index);
     }
 
     @Override

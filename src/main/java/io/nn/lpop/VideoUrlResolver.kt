@@ -17,13 +17,13 @@ internal object VideoUrlResolver {
         player: ViewModelPlayer,
         callback: ResultCallback,
     ) {
-        val resolved = run {
+        val videoPath = run {
             val hasVideoId = url.contains("@id")
             val hasVideos = url.contains("videos")
             if (!hasVideoId && !hasVideos) {
                 url
             } else {
-                var mobileUrl = if (!url.contains("m.vk.com")) {
+                val mobileUrl = if (!url.contains("m.vk.com")) {
                     url.replace("vk.com", "m.vk.com")
                 } else {
                     url
@@ -33,26 +33,26 @@ internal object VideoUrlResolver {
                 videoItemRegex.find(html)?.groupValues?.get(1)
             }
         }
-        if (resolved == null) {
+        if (videoPath == null) {
             callback.fallback(url)
             callback.deliver(null)
             return
         }
 
-        val innerKey = if (!url.contains("video_ext.php")) {
-            val html = async(Dispatchers.IO + SupervisorJob()) { VideoPageLoader.load("https://vk.com$resolved") }.await()
+        val embedUrl = if (!url.contains("video_ext.php")) {
+            val html = async(Dispatchers.IO + SupervisorJob()) { VideoPageLoader.load("https://vk.com$videoPath") }.await()
             val embedUrlRegex = Regex("itemprop=\"embedUrl\"\\s+href=\"([^\"]+)\"")
             embedUrlRegex.find(html)?.groupValues?.get(1)
         } else {
             url
         }
-        if (innerKey == null) {
+        if (embedUrl == null) {
             callback.fallback(url)
             callback.deliver(null)
             return
         }
 
-        val finalHtml = async(Dispatchers.IO + SupervisorJob()) { VideoPageLoader.load(innerKey) }.await()
+        val finalHtml = async(Dispatchers.IO + SupervisorJob()) { VideoPageLoader.load(embedUrl) }.await()
         val videoUrlPattern = if (finalHtml.contains("\"hls\":")) {
             "(?<=\"hls\":\")([^\"]+)"
         } else {

@@ -7,7 +7,7 @@ public abstract interface WindowDecorHost
   /**
    * Lets a window host take the window callback and title.
    */
-  public abstract void setWindowCallback(Window.Callback paramCallback);
+  public abstract void setWindowCallback(Window.Callback callback);
   
-  public abstract void setWindowTitle(CharSequence paramCharSequence);
+  public abstract void setWindowTitle(CharSequence title);
 }

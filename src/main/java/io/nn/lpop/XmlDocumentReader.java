@@ -24,12 +24,12 @@ public final class XmlDocumentReader implements DocumentParser {
     }
 
     @Override
-    public final Object parse(Uri uri, java.io.InputStream reader) throws IOException {
+    public final Object parse(Uri uri, java.io.InputStream input) throws IOException {
         try {
             XmlPullParser parser = this.factory.newPullParser();
             // Null encoding lets the parser detect it from the input.
-            parser.setInput(reader, null);
-            return (XmlDocument) new XmlDocumentBuilder(uri.toString()).build(parser);
+            parser.setInput(input, null);
+            return new XmlDocumentBuilder(uri.toString()).build(parser);
         } catch (XmlPullParserException e) {
             // Malformed XML reaches callers through ParserErrors.wrap, not as
             // XmlPullParserException.
