@@ -5,11 +5,11 @@ public final class ValueMessage extends AbstractBase {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        if (i == 0) {
+    public final Object dynamicMethod(int method) {
+        if (method == 0) {
             throw null;
         }
-        switch (i - 1) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 1:
