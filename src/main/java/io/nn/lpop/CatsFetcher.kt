@@ -13,7 +13,7 @@ suspend fun CatsFetcher(
 ): List<Cat> {
     // Throws before any request is built if the scope is already cancelled.
     cts.coroutineContext.ensureActive()
-    val builder: RequestBuilder = DefaultRequestBuilder()
+    val builder: RequestBuilder = RequestBuilder()
     builder.setUrl(url)
     builder.method = 1
     builder.setContext(cts.coroutineContext[RequestGroup.Key])

@@ -16,7 +16,7 @@ suspend fun ChannelsFetcher(
 ): List<Channel> {
     // Fails fast without building a request if the scope is already cancelled.
     cts.coroutineContext.ensureActive()
-    val builder: RequestBuilder = DefaultRequestBuilder()
+    val builder: RequestBuilder = RequestBuilder()
     builder.setUrl(url)
     builder.method = 1
     builder.setContext(cts.coroutineContext[RequestGroup.Key])

@@ -20,7 +20,7 @@ class FetchStringJob(
         // the call.
         cScope.coroutineContext.ensureActive()
 
-        val client = DefaultRequestBuilder()
+        val client = RequestBuilder()
         client.setUrl(url)
         client.method = 1
         client.setContext(cScope.coroutineContext[RequestGroup.Key])

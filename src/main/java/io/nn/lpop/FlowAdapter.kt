@@ -12,7 +12,7 @@ class FlowAdapter : Flow<Any> {
     val kind: Int
     val source: Any
 
-    constructor(source: SourceFlow) {
+    constructor(source: Flow<Any>) {
         kind = 0
         this.source = source
     }

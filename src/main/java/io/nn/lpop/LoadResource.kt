@@ -9,7 +9,7 @@ import kotlinx.coroutines.ensureActive
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineScope.loadResource(path: String, params: Any?, type: KType): T {
     coroutineContext.ensureActive()
-    val builder = DefaultRequestBuilder()
+    val builder = RequestBuilder()
     builder.setUrl(path)
     builder.setContext(coroutineContext[RequestGroup.Key])
     builder.setBody(params)

@@ -1,6 +1,7 @@
 package io.nn.lpop
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 

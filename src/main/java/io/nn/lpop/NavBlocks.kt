@@ -1,5 +1,7 @@
 package io.nn.lpop
 
+import androidx.navigation.NavDestination
+
 /** The setup blocks of a menu navigation: fade animations, the walk up the graph, pop up to (not including) the start. */
 object NavBlocks {
     @JvmField
@@ -9,7 +11,7 @@ object NavBlocks {
     }
 
     @JvmField
-    val parentStep: (NavNode) -> NavNode? = { it.parent }
+    val parentStep: (NavDestination) -> NavDestination? = { it.parent }
 
     @JvmField
     val targetSetup: (TargetOptions) -> Unit = { it.inclusive = false }

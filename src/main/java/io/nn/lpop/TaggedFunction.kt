@@ -5,9 +5,17 @@ import android.util.Base64
 import android.view.View
 
 import androidx.activity.ComponentActivity
+import androidx.core.util.Consumer
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewbinding.ViewBinding
 
 import com.evvavex.unknown.PlayerActivity
+
+import com.google.android.exoplayer2.upstream.DataSpec
 
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -18,6 +26,8 @@ import java.util.regex.Pattern
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+
+import kotlinx.coroutines.Deferred
 
 import org.json.JSONObject
 
@@ -69,7 +79,7 @@ class TaggedFunction(
                     }
                 } else {
                     val holder = arg1 as CompletionHolder
-                    val emitter = arg2 as ResultSource
+                    val emitter = arg2 as Deferred<*>
                     val value = emitter.getCompleted()
                     holder.attempted = true
                     val cd = holder.future
@@ -84,7 +94,7 @@ class TaggedFunction(
                 handler.handler.removeCallbacks(callback)
             }
             else -> {
-                val holder = arg1 as ValueSink
+                val holder = arg1 as Consumer<Any?>
                 holder.accept(arg2)
             }
         }
@@ -95,7 +105,7 @@ class TaggedFunction(
     // kind 2 executes the SQL string in arg1 with the arguments in arg2.
     // kind 3 always ends in a NullPointerException.
     //
-    fun onConfigure(dy: Database): Any? {
+    fun onConfigure(dy: SupportSQLiteDatabase): Any? {
         when (kind) {
             2 -> {
                 val sql = arg1 as String
@@ -104,7 +114,7 @@ class TaggedFunction(
                 return null
             }
             else -> {
-                val holder = arg1 as PendingQuery
+                val holder = arg1 as SupportSQLiteQuery
                 dy.path
                 throw NullPointerException()
             }
@@ -167,10 +177,10 @@ class TaggedFunction(
                 block.anim.exit = end
                 block.anim.popEnter = -1
                 block.anim.popExit = -1
-                val context = arg1 as NavNode
-                if (context is NavGroup) {
+                val context = arg1 as NavDestination
+                if (context is NavGraph) {
                     val builder = generateSequence(context, NavBlocks.parentStep)
-                    val cachedView = arg2 as NavState
+                    val cachedView = arg2 as NavController
                     for (item in builder) {
                         val viewHolder = cachedView.currentDestination
                         if (item == viewHolder?.parent) return Unit
@@ -185,10 +195,10 @@ class TaggedFunction(
                 Unit
             }
             1 -> { onError(p1 as Throwable?); Unit }
-            2, 3 -> onConfigure(p1 as Database)
+            2, 3 -> onConfigure(p1 as SupportSQLiteDatabase)
             4, 5 -> createBinding(p1 as ComponentActivity)
             6 -> {
-                val mediaItem = p1 as StreamSpec
+                val mediaItem = p1 as DataSpec
                 val playerHost = arg1 as PlayerActivity
                 val configGetter = arg2 as StreamRoute
                 var currentRef = mediaItem.uri.toString()

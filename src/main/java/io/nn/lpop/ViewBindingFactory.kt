@@ -1,9 +1,12 @@
 package io.nn.lpop
 
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
 class ViewBindingFactory(
-    private val viewBindingClass: Class<*>, private val host: ViewHost, private val type: Int
-) : LambdaBase(1), Function1<ViewHost, Any?> {
-    override fun invoke(it: ViewHost): ViewBinding = when (type) {
+    private val viewBindingClass: Class<*>, private val host: Fragment, private val type: Int
+) : LambdaBase(1), Function1<Fragment, Any?> {
+    override fun invoke(it: Fragment): ViewBinding = when (type) {
         // Binds the existing view through a cached static bind method. requireView needs the
         // host's view to exist.
         0 -> {
@@ -13,11 +16,11 @@ class ViewBindingFactory(
             bind.bindMethod.invoke(null, host.requireView()) as ViewBinding
         }
 
-        // This branch requires host to be a DialogViewHost. The inflater is created once and
+        // This branch requires host to be a DialogFragment. The inflater is created once and
         // cached on the host.
         1 -> {
             val inflate = ViewBindingCache.inflaterFor(viewBindingClass)
-            val dialogHost = host as DialogViewHost
+            val dialogHost = host as DialogFragment
             var inflater = dialogHost.layoutInflaterCache
             if (inflater == null) {
                 inflater = dialogHost.onGetLayoutInflater(null)

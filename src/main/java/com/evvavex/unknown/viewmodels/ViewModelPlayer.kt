@@ -6,10 +6,10 @@ import com.evvavex.unknown.models.StreamUrl
 import io.nn.lpop.AdManager
 import io.nn.lpop.AppDispatchers
 import io.nn.lpop.BaseViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle as ClockSource
 import io.nn.lpop.FetchPlaybackJson
 import com.google.gson.Gson as JsonMapper
-import io.nn.lpop.LiveValue
 import io.nn.lpop.LoadStreamUrl
 import io.nn.lpop.LoadingState
 import io.nn.lpop.PlayerCallback
@@ -26,7 +26,7 @@ class ViewModelPlayer(
 ) : BaseViewModel() {
 
     var request: ServerSelection? = null
-    val trigger = LiveValue<io.nn.lpop.ChannelState<*>>()
+    val trigger = MutableLiveData<io.nn.lpop.ChannelState<*>>()
     var streamUrl: StreamUrl? = null
     var retries = 0
 

@@ -1,3 +1,0 @@
-package io.nn.lpop
-
-typealias DefaultRequestBuilder = RequestBuilder

@@ -1,4 +1,0 @@
-package io.nn.lpop
-
-/** Navigation arguments: AndroidX NavArgs. */
-typealias NavArgs = androidx.navigation.NavArgs

@@ -1,4 +1,0 @@
-package io.nn.lpop
-
-/** A navigation graph: AndroidX NavGraph. */
-typealias NavGroup = androidx.navigation.NavGraph

@@ -1,4 +1,0 @@
-package io.nn.lpop
-
-/** A navigation destination: AndroidX NavDestination. */
-typealias NavNode = androidx.navigation.NavDestination

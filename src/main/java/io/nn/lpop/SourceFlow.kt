@@ -1,5 +1,0 @@
-package io.nn.lpop
-
-import kotlinx.coroutines.flow.Flow
-
-typealias SourceFlow = Flow<Any>
