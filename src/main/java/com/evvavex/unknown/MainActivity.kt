@@ -209,12 +209,12 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 	}
 
 	/** Opens a channel in the player: its slug and the format (the stream index after '*', -1 when none). */
-	@JvmField val viewModelFactory = io.nn.lpop.TriFunction { slug, _, format ->
+	@JvmField val viewModelFactory: (String, Int, String?) -> Unit = { slug, _, format ->
 		startActivity(android.content.Intent(this, PlayerActivity::class.java).putExtra("query", slug).putExtra("format", format?.toIntOrNull() ?: -1))
 	}
 
 	companion object {
 		@JvmField
-		val delegatedProperties: Array<io.nn.lpop.PlayerProperty> = arrayOf(io.nn.lpop.PropertyReference(MainActivity::class.java, "getBinding()Lcom/evvavex/unknown/databinding/ActivityMainBinding;"))
+		val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(io.nn.lpop.PropertyReference(MainActivity::class.java, "getBinding()Lcom/evvavex/unknown/databinding/ActivityMainBinding;"))
 	}
 }

@@ -45,11 +45,9 @@ import io.nn.lpop.ChannelLoadedState
 import io.nn.lpop.DefaultHttpFactory
 import io.nn.lpop.DelayedOrientationJob
 import io.nn.lpop.DialogClickListener
-import io.nn.lpop.LazyProvider
 import io.nn.lpop.MediaDataSourceFactory
 import io.nn.lpop.ParameterDialog
 import io.nn.lpop.PlaybackController
-import io.nn.lpop.PlayerProperty
 import io.nn.lpop.PlayerSearchContinuation
 import io.nn.lpop.PlayerStateHandler
 import io.nn.lpop.PlayerStreamLoader
@@ -58,12 +56,12 @@ import io.nn.lpop.PropertyReference
 import io.nn.lpop.ResultCallback
 import io.nn.lpop.StreamRoute
 import io.nn.lpop.TaggedFunction
-import io.nn.lpop.TriFunction
 import io.nn.lpop.UrlUtils
 import io.nn.lpop.VideoUrlResolver
 import io.nn.lpop.VolumeObserver
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import kotlin.reflect.KProperty
 
 /**
  * The player screen. Arguments (intent extras): `query` (a channel slug, or the link itself when
@@ -116,7 +114,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
         val controls = ExoPlayerControlViewBinding.bind(b.playerView.findViewById<android.view.ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller).getChildAt(0))
         controlsBinding = controls
 
-        channelsAdapter = ChannelAdapter(TriFunction { slug, _, format ->
+        channelsAdapter = ChannelAdapter({ slug, _, format ->
             viewModel.updateRequest(slug, format?.toIntOrNull())
         }) { }
         b.relatedChannels.adapter = channelsAdapter
@@ -269,7 +267,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
     private fun showFavDialog() {
         val current = channel ?: return
         val dao = DatabaseModule.database(this).favouriteDao()
-        val toggle = LazyProvider {
+        val toggle = {
             val fav = !current.isFav // the store's change makes the next channel (showChannel): the dialog's toast reads this one's state
             lifecycleScope.launch { if (fav) dao.updateFav(current) else dao.retry(current.slug) }
             getBinding3().textFav.isSelected = fav
@@ -322,7 +320,7 @@ class PlayerActivity : AppCompatActivity(R.layout.activity_player) {
 
     companion object {
         @JvmField
-        val bindingProperties: Array<PlayerProperty> = arrayOf(
+        val bindingProperties: Array<KProperty<*>> = arrayOf(
             PropertyReference(PlayerActivity::class.java, "getBinding3()Lcom/evvavex/unknown/databinding/ActivityPlayerBinding;")
         )
     }

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.StateObserver;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.SettingsBuilder;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Splash screen activity
@@ -245,12 +245,12 @@ public final class Splash extends BaseSplashActivity {
         return (ActivitySplashBinding) binding.getValue(this, delegates[0]);
     }
 
-    public static final PlayerProperty[] delegates;
+    public static final KProperty[] delegates;
 
     static {
         PropertyReference property = new PropertyReference(Splash.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivitySplashBinding;");
         ReflectionHelper.factory.getClass();
-        delegates = new PlayerProperty[]{property};
+        delegates = new KProperty[]{property};
     }
 
 }

@@ -14,7 +14,7 @@ import io.nn.lpop.WebActivityArgs;
 import io.nn.lpop.WebRetryListener;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.BaseActivity;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
 import io.nn.lpop.ActivityProducer;
 
 /**
@@ -63,12 +63,12 @@ public final class WebActivity extends BaseActivity {
         return (ActivityWebBinding) binding.getValue(this, delegates[0]);
     }
 
-    public static final PlayerProperty[] delegates;
+    public static final KProperty[] delegates;
 
     static {
         PropertyReference property = new PropertyReference(WebActivity.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivityWebBinding;");
         ReflectionHelper.factory.getClass();
-        delegates = new PlayerProperty[]{property};
+        delegates = new KProperty[]{property};
     }
 
 }

@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
+import kotlin.reflect.KProperty;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it needs, so an
@@ -65,7 +66,7 @@ public final class ActionHandler implements
     @Override
     public boolean onNavItemSelected(MenuItem it) {
         MainActivity activity = (MainActivity) target;
-        PlayerProperty[] properties = MainActivity.delegatedProperties;
+        KProperty[] properties = MainActivity.delegatedProperties;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -352,7 +353,7 @@ public final class ActionHandler implements
      */
     public void applyParameters(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
         PlayerActivity activity = (PlayerActivity) target;
-        PlayerProperty[] properties = PlayerActivity.bindingProperties;
+        KProperty[] properties = PlayerActivity.bindingProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(parameters, "parameters");
 
@@ -394,7 +395,7 @@ public final class ActionHandler implements
     public void onSplashLoaded(Object event) {
         Splash activity = (Splash) target;
         SplashEvent splashEvent = (SplashEvent) event;
-        PlayerProperty[] delegates = Splash.delegates;
+        KProperty[] delegates = Splash.delegates;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.openStartScreen();
     }

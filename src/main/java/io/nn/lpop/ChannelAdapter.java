@@ -13,12 +13,14 @@ import com.evvavex.unknown.models.Channel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class ChannelAdapter extends ChannelAdapter2 {
-    public final TriFunction onClick;
+    public final Function3<String, Integer, String, Unit> onClick;
     public final Callback callback;
 
-    public ChannelAdapter(TriFunction onClick, Callback callback) {
+    public ChannelAdapter(Function3<String, Integer, String, Unit> onClick, Callback callback) {
         super(new ChannelDiffCallback());
         this.onClick = onClick;
         this.callback = callback;

@@ -1,22 +1,23 @@
 package io.nn.lpop;
 
 import java.io.IOException;
+import okio.Source;
 
 /**
  * Forwards read, timeout and close to the wrapped source, so subclasses override only what they
  * intercept.
  */
-public abstract class DelegatingSource implements ByteSource {
-    private final ByteSource delegate;
+public abstract class DelegatingSource implements Source {
+    private final Source delegate;
 
-    public DelegatingSource(ByteSource delegate) {
+    public DelegatingSource(Source delegate) {
         this.delegate = delegate;
     }
 
     /**
      * Returns the same object as delegate().
      */
-    public final ByteSource _deprecated_delegate() {
+    public final Source _deprecated_delegate() {
         return this.delegate;
     }
 
@@ -29,7 +30,7 @@ public abstract class DelegatingSource implements ByteSource {
         }
     }
 
-    public final ByteSource delegate() {
+    public final Source delegate() {
         return this.delegate;
     }
 

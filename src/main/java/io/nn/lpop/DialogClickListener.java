@@ -6,9 +6,10 @@ import android.widget.Toast;
 
 import com.evvavex.unknown.R;
 import com.evvavex.unknown.models.Channel;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 expects a LazyProvider, Context and Channel. Any other kind expects PlayerParameters,
+ * Kind 0 expects a Function0, Context and Channel. Any other kind expects PlayerParameters,
  * ParameterDialog and ActionHandler, and a wrong kind fails the casts.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -32,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object callback = this.callback;
         switch (kind) {
             case 0:
-                LazyProvider onClick = (LazyProvider) callback;
+                Function0 onClick = (Function0) callback;
                 Context context = (Context) target;
                 Channel channel = (Channel) payload;
                 Checks.checkParameterNotNull(onClick, "$onClick");

@@ -2,6 +2,8 @@ package io.nn.lpop;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Mode 0 builds DefaultDataSource instances from a context; mode 1 wraps the upstream source in

@@ -2,6 +2,7 @@ package io.nn.lpop;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
 public final class MenuItemForwarder
   extends PopupTouchForwarder
@@ -19,7 +20,7 @@ public final class MenuItemForwarder
    * so no overflow popup is found here.
    */
   @Override
-  public final MenuModel getItemData()
+  public final ShowableListMenu getItemData()
   {
     return null;
   }
@@ -33,7 +34,7 @@ public final class MenuItemForwarder
     // Forwarding only counts once the item was invoked and its popup is showing
     if ((callback != null) && (callback.invokeItem(view.getItemData())))
     {
-      MenuModel menuModel = getItemData();
+      ShowableListMenu menuModel = getItemData();
       if ((menuModel != null) && (menuModel.isShowing())) {
         forwarded = true;
       }

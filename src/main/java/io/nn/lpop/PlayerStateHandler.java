@@ -23,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stage selects the callback: 0 applies a ChannelState to the screen, 1 handles back presses, and

@@ -11,7 +11,7 @@ public abstract class PopupTouchForwarder extends ForwardingListener {
         super(src);
     }
 
-    public abstract MenuModel getItemData();
+    public abstract ShowableListMenu getItemData();
 
     public abstract boolean forwardToPopup();
 

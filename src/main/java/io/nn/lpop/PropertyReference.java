@@ -6,7 +6,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * The property object of a binding property, made from its owner and getter signature
  * ("getBinding()L...;" names the property "binding").
  */
-public final class PropertyReference extends PropertyReference1Impl implements PlayerProperty {
+public final class PropertyReference extends PropertyReference1Impl {
     public PropertyReference(Class<?> owner, String signature) {
         super(owner, propertyName(signature), signature, 0);
     }

@@ -1,6 +1,8 @@
 package io.nn.lpop;
 
-public final class ResetAction extends LambdaBase implements LazyProvider {
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAction extends LambdaBase implements Function0<Object> {
     public final ResetOwner owner;
     public final ResetTarget target;
 

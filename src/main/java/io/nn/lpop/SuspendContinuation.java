@@ -1,14 +1,15 @@
 package io.nn.lpop;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Deferred;
 
 public final class SuspendContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
-	public final DeferredAwaiter owner;
+	public final Deferred owner;
 	public String name;
 
-	public SuspendContinuation(DeferredAwaiter deferredAwaiter, Continuation cont) {
+	public SuspendContinuation(Deferred deferredAwaiter, Continuation cont) {
 		super(cont);
 		this.owner = deferredAwaiter;
 	}

@@ -1,6 +1,7 @@
 package io.nn.lpop;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine completion that wakes the thread blocked waiting on it.
@@ -9,7 +10,7 @@ public final class ThreadUnparker extends CoroutineBase {
     public final Thread waiter;
     public final TaskLoop completion;
 
-    public ThreadUnparker(ExecutionContext context, Thread thread, TaskLoop loop) {
+    public ThreadUnparker(CoroutineContext context, Thread thread, TaskLoop loop) {
         super(context, true);
         this.waiter = thread;
         this.completion = loop;

@@ -20,9 +20,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.reflect.KProperty;
 
 public final class UpdateFragment extends BaseFragment {
-    public static final PlayerProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding;
     public Integer downloadId;
     public SharedPreferences preferences;
@@ -30,7 +31,7 @@ public final class UpdateFragment extends BaseFragment {
     static {
         PropertyReference propertyReference = new PropertyReference(UpdateFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentUpdateBinding;");
         kotlin.jvm.internal.Reflection.property1(propertyReference);
-        delegatedProperties = new PlayerProperty[]{propertyReference};
+        delegatedProperties = new KProperty[]{propertyReference};
     }
 
     public UpdateFragment() {

@@ -7,8 +7,9 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
-public final class XmlDocumentReader implements DocumentParser {
+public final class XmlDocumentReader implements ParsingLoadable.Parser {
     public final XmlPullParserFactory factory;
 
     /**

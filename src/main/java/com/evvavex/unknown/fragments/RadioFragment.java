@@ -18,12 +18,12 @@ import io.nn.lpop.FragmentExtrasProducer;
 import io.nn.lpop.FragmentProducer;
 import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.LazyValue;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.UrlUtils;
 
 public final class RadioFragment extends BaseFragment {
-    public static final PlayerProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final LazyValue viewModel;
     /**
      * The binding is read only through R(), which passes the property in delegatedProperties[0].
@@ -75,7 +75,7 @@ public final class RadioFragment extends BaseFragment {
     }
 
     static {
-        PlayerProperty[] properties = new PlayerProperty[1];
+        KProperty[] properties = new KProperty[1];
         // The signature string names the binding getter; this property object is what the delegate
         // receives.
         PropertyReference property = new PropertyReference(RadioFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentWebBinding;");

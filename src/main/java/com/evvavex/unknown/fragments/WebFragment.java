@@ -15,12 +15,12 @@ import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.FragmentProducer;
 import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.NavArgsLazy;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.WebFragmentArgs;
 
 public final class WebFragment extends BaseFragment {
-    public static final PlayerProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     /**
      * Despite its name, this holds the navigation arguments (WebFragmentArgs), not a view model.
@@ -63,7 +63,7 @@ public final class WebFragment extends BaseFragment {
     }
 
     static {
-        PlayerProperty[] properties = new PlayerProperty[1];
+        KProperty[] properties = new KProperty[1];
         PropertyReference property = new PropertyReference(WebFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentWebBinding;");
         properties[0] = property;
         delegatedProperties = properties;
