@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.nn.lpop.UiState;
 import io.nn.lpop.FirebaseApps;
 import io.nn.lpop.OverflowChecks;
-import io.nn.lpop.BaseApplication;
+import android.app.Application;
 import io.nn.lpop.ApiConfig;
 import io.nn.lpop.MainThreadExecutor;
 import io.nn.lpop.MessagingStore;
@@ -30,7 +30,7 @@ import okhttp3.internal.cache.DiskLruCache;
 /**
  * Main application class
  */
-public final class App extends BaseApplication {
+public final class App extends Application {
 
     public GsonConverter component = new GsonConverter();
 

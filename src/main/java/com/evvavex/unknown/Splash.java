@@ -24,7 +24,7 @@ import io.nn.lpop.ExtrasProducer;
 import io.nn.lpop.OverflowChecks;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.SplashRetryListener;
-import io.nn.lpop.BaseSplashActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import io.nn.lpop.BackPressHelper;
 import io.nn.lpop.ConfigCompleteListener;
 import io.nn.lpop.ContextHelper;
@@ -48,14 +48,14 @@ import kotlin.reflect.KProperty;
 /**
  * Splash screen activity
  */
-public final class Splash extends BaseSplashActivity {
+public final class Splash extends AppCompatActivity {
 
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivitySplashBinding.class);
 
     public final LazyValue viewModel;
 
     public Splash() {
-        super(R.layout.activity_splash, 2);
+        super(R.layout.activity_splash);
         ActivityProducer producer = new ActivityProducer(this, 4);
 
         viewModel = new LazyValue(ReflectionHelper.getKClass(ViewModelSplash.class), new ActivityProducer(this, 5),

@@ -13,14 +13,14 @@ import io.nn.lpop.WebClient;
 import io.nn.lpop.WebActivityArgs;
 import io.nn.lpop.WebRetryListener;
 import io.nn.lpop.ReflectionHelper;
-import io.nn.lpop.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.reflect.KProperty;
 import io.nn.lpop.ActivityProducer;
 
 /**
  * WebView activity that loads the URL passed in its arguments.
  */
-public final class WebActivity extends BaseActivity {
+public final class WebActivity extends AppCompatActivity {
 
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivityWebBinding.class);
 

@@ -74,14 +74,14 @@ public final class ChannelAdapter extends ChannelAdapter2 {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(android.view.ViewGroup parent, int ignored) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int ignored) {
         // attachToRoot must be false because RecyclerView attaches holder views itself.
         final var binding = ChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ChannelViewHolder(this, binding);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder ignores the view type and always builds a
         // ChannelViewHolder.
         ChannelViewHolder myHolder = (ChannelViewHolder) holder;

@@ -28,7 +28,7 @@ public final class ListMerger
     if (target.isEmpty())
     {
       if (target instanceof LazyStringSource) {
-        target = new MutableList(j);
+        target = new ArrayList(j);
       } else if ((target instanceof PrimitiveCollection) && (target instanceof ProtoList)) {
         target = ((ProtoList)target).copyWithCapacity(j);
       } else {
@@ -46,7 +46,7 @@ public final class ListMerger
     }
     else if (target instanceof UnmodifiableStringList)
     {
-      MutableList copy = new MutableList(target.size() + j);
+      ArrayList copy = new ArrayList(target.size() + j);
       copy.addAll((UnmodifiableStringList)target);
       UnsafeAccess.putObject(paramLong, paramObject1, copy);
       target = copy;

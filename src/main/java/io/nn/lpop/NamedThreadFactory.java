@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 
 /**
  * Kind 0 numbers its threads with a shared counter; kind 1 wraps a default factory and gives
@@ -40,7 +41,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         }
     }
 
-    public NamedThreadFactory(DiskIoTaskExecutor executor) {
+    public NamedThreadFactory(DefaultTaskExecutor executor) {
         this.kind = 0;
         this.source = executor;
         this.nameOrCounter = new AtomicInteger(0);

@@ -24,12 +24,13 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stage selects the callback: 0 applies a ChannelState to the screen, 1 handles back presses, and
  * any other value updates the mute button from a volume.
  */
-public final class PlayerStateHandler extends LambdaBase implements Function1<Object, Object> {
+public final class PlayerStateHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int stage;
     public final PlayerActivity activity;

@@ -19,6 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.JsonParseException;
 
 /**
  * The single value field holds a different object for each role: a CountDownLatch for the
@@ -190,7 +191,7 @@ public final class ProtoWriterAdapter
   
   /**
    * Needs a parameterized type whose first argument is a class, as in EnumMap<Color, String>. A
-   * raw EnumMap or a wildcard argument throws IllegalTypeException.
+   * raw EnumMap or a wildcard argument throws JsonParseException.
    */
   @Override
   public Object newEnumMap()
@@ -203,7 +204,7 @@ public final class ProtoWriterAdapter
         return new EnumMap((Class)localObject);
       }
     }
-    throw new IllegalTypeException("Invalid EnumMap type: " + ((Type)value).toString());
+    throw new JsonParseException("Invalid EnumMap type: " + ((Type)value).toString());
   }
   
   public void writeFixed32(int paramInt1, int paramInt2)

@@ -1,8 +1,9 @@
 package io.nn.lpop;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetAction extends LambdaBase implements Function0<Object> {
+public final class ResetAction extends Lambda<Object> implements Function0<Object> {
     public final ResetOwner owner;
     public final ResetTarget target;
 

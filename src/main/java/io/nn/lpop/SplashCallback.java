@@ -11,11 +11,12 @@ import com.evvavex.unknown.models.AppData;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 handles the app-data channel state; any other type handles back navigation.
  */
-public final class SplashCallback extends LambdaBase implements Function1<Object, Object> {
+public final class SplashCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
     public final Splash splash;
 

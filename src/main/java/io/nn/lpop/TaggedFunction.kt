@@ -30,6 +30,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Deferred
 
 import org.json.JSONObject
+import kotlin.jvm.internal.Lambda
 
 /**
  * Single-argument function whose behaviour is chosen by [kind];
@@ -49,7 +50,7 @@ class TaggedFunction(
     val arg1: Any?,
     val kind: Int,
     val arg2: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     // ─── kinds 1, 7 and others: completion handling ──────────────────────
     //

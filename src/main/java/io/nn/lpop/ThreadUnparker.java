@@ -2,15 +2,16 @@ package io.nn.lpop;
 
 import java.util.concurrent.locks.LockSupport;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine completion that wakes the thread blocked waiting on it.
  */
 public final class ThreadUnparker extends CoroutineBase {
     public final Thread waiter;
-    public final TaskLoop completion;
+    public final CoroutineDispatcher completion;
 
-    public ThreadUnparker(CoroutineContext context, Thread thread, TaskLoop loop) {
+    public ThreadUnparker(CoroutineContext context, Thread thread, CoroutineDispatcher loop) {
         super(context, true);
         this.waiter = thread;
         this.completion = loop;

@@ -1,12 +1,13 @@
 package io.nn.lpop;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 /**
  * Counts running transitions so startTransitions and endTransitions run once per batch, not once
  * per transition.
  */
-public final class TransitionCounterListener extends TransitionAdapter {
+public final class TransitionCounterListener extends TransitionListenerAdapter {
     
     // Ref to TransitionController
     public TransitionController owner;

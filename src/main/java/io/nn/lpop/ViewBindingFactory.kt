@@ -2,10 +2,11 @@ package io.nn.lpop
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
 
 class ViewBindingFactory(
     private val viewBindingClass: Class<*>, private val host: Fragment, private val type: Int
-) : LambdaBase(1), Function1<Fragment, Any?> {
+) : Lambda<Any?>(1), Function1<Fragment, Any?> {
     override fun invoke(it: Fragment): ViewBinding = when (type) {
         // Binds the existing view through a cached static bind method. requireView needs the
         // host's view to exist.
