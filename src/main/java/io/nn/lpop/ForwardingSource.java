@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-/** A ReadableSource that hands every call to the ExoPlayer source it wraps. */
-public class ForwardingSource implements ReadableSource {
+/** A DataSource that hands every call to the ExoPlayer source it wraps. */
+public class ForwardingSource implements DataSource {
     private final DataSource source;
 
     public ForwardingSource(DataSource source) {

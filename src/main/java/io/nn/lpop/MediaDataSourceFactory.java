@@ -4,20 +4,21 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Mode 0 builds DefaultDataSource instances from a context; mode 1 wraps the upstream source in
  * UrlMediaSource for a fixed URL.
  */
-public final class MediaDataSourceFactory implements DataSourceProvider {
+public final class MediaDataSourceFactory implements DataSource.Factory {
 
-    public final DataSourceProvider upstream;
+    public final DataSource.Factory upstream;
     public final Object input;
 
     public Function1 transform; // listener or factory fn
     public int mode;
 
-    public MediaDataSourceFactory(String url, BaseFactory upstreamFactory,
+    public MediaDataSourceFactory(String url, DataSource.Factory upstreamFactory,
                                TaggedFunction f) {
         this.input = url;
         this.upstream = upstreamFactory;
@@ -40,15 +41,15 @@ public final class MediaDataSourceFactory implements DataSourceProvider {
     }
 
     @Override
-    public final ReadableSource createDataSource() {
+    public final DataSource createDataSource() {
         int mode = this.mode;
-        DataSourceProvider providerUpstream = this.upstream;
+        DataSource.Factory providerUpstream = this.upstream;
         Object input = this.input;
 
         switch (mode) {
             case 0:
                 final Context context = (Context) input;
-                final ReadableSource base = providerUpstream.createDataSource();
+                final DataSource base = providerUpstream.createDataSource();
                 final DefaultDataSource dds = new DefaultDataSource(context, base);
                 final Function1 functionObj = this.transform;
                 // In mode 0, transform is treated as a TransferListener and attached only when it
@@ -60,7 +61,7 @@ public final class MediaDataSourceFactory implements DataSourceProvider {
                 return dds;
             default:
                 final String urlStr = (String) input;
-                final ReadableSource upstreamSource = providerUpstream.createDataSource();
+                final DataSource upstreamSource = providerUpstream.createDataSource();
                 Intrinsics.checkNotNullExpressionValue(upstreamSource, "createDataSource(...)");
                 final Function1 mapper = this.transform;
                 return new UrlMediaSource(urlStr, upstreamSource, mapper);

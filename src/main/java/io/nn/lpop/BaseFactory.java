@@ -1,5 +1,0 @@
-package io.nn.lpop;
-
-/** A factory of upstream (network) sources. */
-public interface BaseFactory extends DataSourceProvider {
-}
