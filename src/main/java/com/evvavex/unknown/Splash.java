@@ -17,7 +17,7 @@ import io.nn.lp.Loopop;
 import io.nn.lpop.LazyValue;
 import io.nn.lpop.UrlUtils;
 import io.nn.lpop.BindingDelegate;
-import io.nn.lpop.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import io.nn.lpop.ActivityProducer;
 import io.nn.lpop.ViewModelUtils;
 import io.nn.lpop.ExtrasProducer;
@@ -27,7 +27,7 @@ import io.nn.lpop.SplashRetryListener;
 import androidx.appcompat.app.AppCompatActivity;
 import io.nn.lpop.BackPressHelper;
 import io.nn.lpop.ConfigCompleteListener;
-import io.nn.lpop.ContextHelper;
+import androidx.core.content.ContextCompat;
 import io.nn.lpop.SplashCallback;
 import io.nn.lpop.RemoteConfigSettings;
 import io.nn.lpop.ActionHandler;
@@ -44,6 +44,7 @@ import io.nn.lpop.StateObserver;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.SettingsBuilder;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen activity
@@ -58,7 +59,7 @@ public final class Splash extends AppCompatActivity {
         super(R.layout.activity_splash);
         ActivityProducer producer = new ActivityProducer(this, 4);
 
-        viewModel = new LazyValue(ReflectionHelper.getKClass(ViewModelSplash.class), new ActivityProducer(this, 5),
+        viewModel = new LazyValue(Reflection.getOrCreateKotlinClass(ViewModelSplash.class), new ActivityProducer(this, 5),
                 producer, new ExtrasProducer(this, 2));
     }
 
@@ -90,10 +91,10 @@ public final class Splash extends AppCompatActivity {
         BackPressHelper.addCallback(dispatcher, new SplashCallback(this, 1));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
                     != PackageManager.PERMISSION_GRANTED) {
 
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                 return;
             }
             checkPackageAndLoad();

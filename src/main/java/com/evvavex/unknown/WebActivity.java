@@ -16,6 +16,7 @@ import io.nn.lpop.ReflectionHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.reflect.KProperty;
 import io.nn.lpop.ActivityProducer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * WebView activity that loads the URL passed in its arguments.
@@ -24,7 +25,7 @@ public final class WebActivity extends AppCompatActivity {
 
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivityWebBinding.class);
 
-    public final NavArgsLazy viewModel = new NavArgsLazy(ReflectionHelper.getKClass(WebActivityArgs.class),
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebActivityArgs.class),
             new ActivityProducer(this, 10));
 
     public WebActivity() {

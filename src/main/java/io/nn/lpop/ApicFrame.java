@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ApicFrame extends Id3Frame {
     public static final Parcelable.Creator<ApicFrame> CREATOR = new ParcelCreator(27);
@@ -24,7 +25,7 @@ public final class ApicFrame extends Id3Frame {
     public ApicFrame(Parcel in) {
         super("APIC");
         String readString = in.readString();
-        int i = CompatUtil.SDK_INT;
+        int i = Util.SDK_INT;
         this.mimeType = readString;
         this.description = in.readString();
         this.pictureType = in.readInt();
@@ -45,7 +46,7 @@ public final class ApicFrame extends Id3Frame {
             return false;
         }
         ApicFrame apicFrame = (ApicFrame) obj;
-        return this.pictureType == apicFrame.pictureType && CompatUtil.areEqual(this.mimeType, apicFrame.mimeType) && CompatUtil.areEqual(this.description, apicFrame.description) && Arrays.equals(this.pictureData, apicFrame.pictureData);
+        return this.pictureType == apicFrame.pictureType && Util.areEqual(this.mimeType, apicFrame.mimeType) && Util.areEqual(this.description, apicFrame.description) && Arrays.equals(this.pictureData, apicFrame.pictureData);
     }
 
     @Override

@@ -19,7 +19,7 @@ suspend fun ChannelsFetcher(
     val builder: RequestBuilder = RequestBuilder()
     builder.setUrl(url)
     builder.method = 1
-    builder.setContext(cts.coroutineContext[RequestGroup.Key])
+    builder.setContext(cts.coroutineContext[CoroutineExceptionHandler])
     builder.setBody(params)
     configure?.invoke(builder)
     val context: Context = ApiConfig.context

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.evvavex.unknown.R;
 import com.evvavex.unknown.models.Channel;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects a Function0, Context and Channel. Any other kind expects PlayerParameters,
@@ -36,16 +37,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Function0 onClick = (Function0) callback;
                 Context context = (Context) target;
                 Channel channel = (Channel) payload;
-                Checks.checkParameterNotNull(onClick, "$onClick");
-                Checks.checkParameterNotNull(context, "$this_showFavDialog");
-                Checks.checkParameterNotNull(channel, "$channel");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(context, "$this_showFavDialog");
+                Intrinsics.checkNotNullParameter(channel, "$channel");
                 onClick.invoke();
                 // isFav is read after invoke, so the message chosen follows the state the callback
                 // left.
                 String str = channel.isFav() ? context.getResources().getString(R.string.fav_d_message) : context.getResources().getString(R.string.fav_a_message);
-                Checks.checkValueNotNull(str, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
                 // Every "%s" is replaced with the channel title, and 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, TextOps.replaceAll(str, "%s", channel.getTitle()), 0).show();
+                Toast.makeText(context, str.replace("%s", channel.getTitle()), 0).show();
                 dialogInterface.dismiss();
                 return;
             default:

@@ -5,6 +5,7 @@ import com.drake.net.exception.NetException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class FetchStringJob(
     var scope: Any?,
@@ -23,7 +24,7 @@ class FetchStringJob(
         val client = RequestBuilder()
         client.setUrl(url)
         client.method = 1
-        client.setContext(cScope.coroutineContext[RequestGroup.Key])
+        client.setContext(cScope.coroutineContext[CoroutineExceptionHandler])
         client.setBody(params)
         // The caller's configure runs last, so it can override the URL, method, headers and params
         // set above.

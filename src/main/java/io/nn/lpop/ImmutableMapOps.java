@@ -2,6 +2,7 @@ package io.nn.lpop;
 
 import java.util.AbstractMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmutableMapOps {
 
@@ -27,13 +28,13 @@ public final class ImmutableMapOps {
     }
 
     public static void removeKey(Object key) {
-        NullChecks.checkNotNull(key);
+        Intrinsics.checkNotNull(key);
         throw new NoSuchMethodError();
     }
 
     public static void removeEntry(Object o, Object entry) {
         FrozenMap m = (FrozenMap) o;
-        NullChecks.checkNotNull(entry);
+        Intrinsics.checkNotNull(entry);
         if (m.isEmpty()) {
             return;
         }

@@ -12,6 +12,6 @@ public abstract class MediaDescriptionUtil {
     }
 
     public static void setUri(MediaDescription.Builder builder, Uri uri) {
-        MediaDescriptionHelper.setMediaUri(builder, uri);
+        builder.setMediaUri(uri);
     }
 }

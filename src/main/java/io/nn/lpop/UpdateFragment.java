@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateFragment extends BaseFragment {
     public static final KProperty[] delegatedProperties;
@@ -76,7 +77,7 @@ public final class UpdateFragment extends BaseFragment {
         if (status != 0) {
             if (status == 2) {
                 Integer num2 = this.downloadId;
-                NullChecks.checkNotNull(num2);
+                Intrinsics.checkNotNull(num2);
                 int intValue2 = num2;
                 Map map2 = (Map) DownloadRegistry.getInstance().tasks;
                 DownloadTask task2 = (DownloadTask) map2.get(intValue2);
@@ -94,7 +95,7 @@ public final class UpdateFragment extends BaseFragment {
                 return;
             } else if (status == 3) {
                 Integer num3 = this.downloadId;
-                NullChecks.checkNotNull(num3);
+                Intrinsics.checkNotNull(num3);
                 int intValue3 = num3;
                 Map map3 = (Map) DownloadRegistry.getInstance().tasks;
                 DownloadTask task3 = (DownloadTask) map3.get(intValue3);
@@ -140,7 +141,7 @@ public final class UpdateFragment extends BaseFragment {
         task4.progressCallback = new UpdateDownloadCallback(this);
         task4.startCallback = new UpdateDownloadCallback(this);
         task4.statusListener = new UpdateDownloadListener(this);
-        StringBuilder builder = StringBuilders.startWith(task4.url);
+        StringBuilder builder = new StringBuilder(task4.url);
         String str2 = File.separator;
         String p = builder.append(str2).append(absolutePath).append(str2).append(fileName).toString();
         byte[] bArr = null;
@@ -181,7 +182,7 @@ public final class UpdateFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         preferences = requireContext().getSharedPreferences("rtstv", 0);
         String absolutePath = requireActivity().getApplicationContext().getFilesDir().getAbsolutePath();
         String fileName = UrlUtils.getFileName(requireActivity());
@@ -191,7 +192,7 @@ public final class UpdateFragment extends BaseFragment {
         } else {
             SharedPreferences sharedPreferences = this.preferences;
             if (sharedPreferences == null) {
-                NullChecks.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             } else if (sharedPreferences.getBoolean("isDownloaded", false)) {
                 installUpdate();
@@ -213,25 +214,25 @@ public final class UpdateFragment extends BaseFragment {
             double d = j / 1024.0d;
             Object[] copyOf = Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1);
             String format = String.format("%.2f KB", Arrays.copyOf(copyOf, copyOf.length));
-            NullChecks.checkExpression(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         } else if (j < 1073741824) {
             double d2 = j / 1048576.0d;
             Object[] copyOf2 = Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1);
             String format2 = String.format("%.2f MB", Arrays.copyOf(copyOf2, copyOf2.length));
-            NullChecks.checkExpression(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             return format2;
         } else if (j < 1099511627776L) {
             double d3 = j / 1.073741824E9d;
             Object[] copyOf3 = Arrays.copyOf(new Object[]{Double.valueOf(d3)}, 1);
             String format3 = String.format("%.2f GB", Arrays.copyOf(copyOf3, copyOf3.length));
-            NullChecks.checkExpression(format3, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             return format3;
         } else {
             double d4 = j / 1.099511627776E12d;
             Object[] copyOf4 = Arrays.copyOf(new Object[]{Double.valueOf(d4)}, 1);
             String format4 = String.format("%.2f TB", Arrays.copyOf(copyOf4, copyOf4.length));
-            NullChecks.checkExpression(format4, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
             return format4;
         }
     }
@@ -242,7 +243,7 @@ public final class UpdateFragment extends BaseFragment {
         } else if (!requireContext().getPackageManager().canRequestPackageInstalls()) {
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
             String data = String.format("package:%s", Arrays.copyOf(new Object[]{requireContext().getPackageName()}, 1));
-            NullChecks.checkExpression(data, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(data, "format(format, *args)");
             startActivityForResult(intent.setData(Uri.parse(data)), 1234);
         } else {
             openInstaller();

@@ -8,6 +8,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.ParserException;
 
 public final class XmlDocumentReader implements ParsingLoadable.Parser {
     public final XmlPullParserFactory factory;
@@ -32,9 +33,9 @@ public final class XmlDocumentReader implements ParsingLoadable.Parser {
             parser.setInput(reader, null);
             return (XmlDocument) new XmlDocumentBuilder(uri.toString()).build(parser);
         } catch (XmlPullParserException e) {
-            // Malformed XML reaches callers through ParserErrors.wrap, not as
+            // Malformed XML reaches callers through ParserException.createForMalformedManifest, not as
             // XmlPullParserException.
-            throw ParserErrors.wrap(null, e);
+            throw ParserException.createForMalformedManifest(null, e);
         }
     }
 }

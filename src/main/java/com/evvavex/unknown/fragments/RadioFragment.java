@@ -21,6 +21,7 @@ import io.nn.lpop.LazyValue;
 import kotlin.reflect.KProperty;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.UrlUtils;
+import kotlin.jvm.internal.Reflection;
 
 public final class RadioFragment extends BaseFragment {
     public static final KProperty[] delegatedProperties;
@@ -33,7 +34,7 @@ public final class RadioFragment extends BaseFragment {
     public RadioFragment() {
         super(R.layout.fragment_web);
         // The view model is created lazily on the first getValue(), not here in the constructor.
-        this.viewModel = UrlUtils.createViewModelLazy(this, ReflectionHelper.getKClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
+        this.viewModel = UrlUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
     }
 
     @Override

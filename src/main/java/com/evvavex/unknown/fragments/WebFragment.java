@@ -18,6 +18,7 @@ import io.nn.lpop.NavArgsLazy;
 import kotlin.reflect.KProperty;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.WebFragmentArgs;
+import kotlin.jvm.internal.Reflection;
 
 public final class WebFragment extends BaseFragment {
     public static final KProperty[] delegatedProperties;
@@ -31,7 +32,7 @@ public final class WebFragment extends BaseFragment {
     public WebFragment() {
         super(R.layout.fragment_web);
         this.binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
-        this.viewModel = new NavArgsLazy(ReflectionHelper.getKClass(WebFragmentArgs.class), new FragmentProducer(8, this));
+        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebFragmentArgs.class), new FragmentProducer(8, this));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.evvavex.unknown.models.StreamUrl
 import io.nn.lpop.AdManager
-import io.nn.lpop.AppDispatchers
 import io.nn.lpop.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle as ClockSource
@@ -17,6 +16,7 @@ import io.nn.lpop.ServerSelection
 import io.nn.lpop.UrlUtils
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
 
 class ViewModelPlayer(
     val savedState: ClockSource,
@@ -46,7 +46,7 @@ class ViewModelPlayer(
         // Any failure, including a missing playback_url key, falls back to path.
         return try {
             val url = urlTemplate.replace("%s", path.removePrefix("/"))
-            val jsonResponse = withContext(AppDispatchers.io, FetchPlaybackJson(url, null))
+            val jsonResponse = withContext(Dispatchers.IO, FetchPlaybackJson(url, null))
             val jsonObject = JSONObject(jsonResponse)
             jsonObject.getString("playback_url")
         } catch (e: Exception) {
