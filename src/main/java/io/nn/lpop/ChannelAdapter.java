@@ -15,6 +15,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public final class ChannelAdapter extends ChannelAdapter2 {
     public final Function3<String, Integer, String, Unit> onClick;
@@ -28,15 +29,15 @@ public final class ChannelAdapter extends ChannelAdapter2 {
 
     public final void openChannel(Context context, Channel channel) {
         // A channel with several ':'-separated links lets the user pick one.
-        if (channel.getFormats().length() == 0 || !StringExtensions.contains(channel.getFormats(), ":")) {
+        if (channel.getFormats().length() == 0 || !StringsKt.contains(channel.getFormats(), ":", false)) {
 
             // Stays null when formats has no '*', and null is then passed to onClick.
             String format = null;
 
-            if (StringExtensions.contains(channel.getFormats(), "*")) {
+            if (StringsKt.contains(channel.getFormats(), "*", false)) {
                 String formats = channel.getFormats();
                 // Keeps the text after '*', so "a*b" gives "b".
-                format = StringExtensions.substringAfter(formats, "*", formats);
+                format = StringsKt.substringAfter(formats, "*", formats);
             }
 
             // The single-link path always passes -1 as the second argument.
@@ -47,7 +48,7 @@ public final class ChannelAdapter extends ChannelAdapter2 {
 
         // The early return only passes strings without ':', so this split yields at least two
         // pieces.
-        final List links = StringExtensions.split(channel.getFormats(), new String[]{":"});
+        final List links = StringsKt.split(channel.getFormats(), new String[]{":"}, false, 0);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -59,7 +60,7 @@ public final class ChannelAdapter extends ChannelAdapter2 {
 
         for (String link : linkIterable) {
             // The dialog label is the part before '*', so "x*y" shows as "x".
-            labels.add(StringExtensions.substringBefore(link, "*"));
+            labels.add(StringsKt.substringBefore(link, "*", link));
         }
 
         // Converting to a String[] makes the CharSequence[] cast valid through array covariance.

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.evvavex.unknown.models.Channel;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /** Kind 0: the "Multiple links available" dialog's item opens the channel with the chosen link. */
 public final class ChannelLinkClickListener implements DialogInterface.OnClickListener {
@@ -22,7 +23,7 @@ public final class ChannelLinkClickListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         String link = links.get(which);
         // As for a single link, the format is the text after '*', or null without one.
-        String format = StringExtensions.contains(link, "*") ? StringExtensions.substringAfter(link, "*", link) : null;
+        String format = StringsKt.contains(link, "*", false) ? StringsKt.substringAfter(link, "*", link) : null;
         adapter.onClick.invoke(channel.getSlug(), which, format);
     }
 }

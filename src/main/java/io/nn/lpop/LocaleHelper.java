@@ -2,13 +2,14 @@ package io.nn.lpop;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
+import java.util.Objects;
 
 public abstract class LocaleHelper {
 
     public static void updateLocales(Configuration config, Configuration previousConfig, Configuration cfg) {
         LocaleList a = config.getLocales();
         LocaleList b = previousConfig.getLocales();
-        if (!EqualityUtils.equal(b, a)) {
+        if (!Objects.equals(b, a)) {
             cfg.setLocales(b);
             cfg.locale = previousConfig.locale;
         }

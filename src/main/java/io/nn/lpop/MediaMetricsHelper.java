@@ -6,6 +6,7 @@ import android.media.metrics.MediaMetricsManager;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import android.util.Log;
 
 public abstract class MediaMetricsHelper {
     /**
@@ -19,7 +20,7 @@ public abstract class MediaMetricsHelper {
             collector = new MetricsCollector(context, systemService.createPlaybackSession());
         }
         if (collector == null) {
-            Logs.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return new LogSessionHolder(LogSessionId.LOG_SESSION_ID_NONE);
         }
         // The collector is registered as an analytics listener only when z is set.
