@@ -1,14 +1,13 @@
 package io.nn.lpop
 
-import coil.request.ImageRequest as d51
-import io.nn.lpop.RealImageLoader as xb2
+import coil.request.ImageRequest
 
 class DataFetchCoroutine(
-    val store: xb2,
-    val request: d51,
+    val store: RealImageLoader,
+    val request: ImageRequest,
 ) {
     /**
      * Every call passes 1 as the third argument.
      */
-    suspend fun invokeSuspend(): Any? = xb2.executeRequest(store, request, 1)
+    suspend fun invokeSuspend(): Any? = RealImageLoader.executeRequest(store, request, 1)
 }

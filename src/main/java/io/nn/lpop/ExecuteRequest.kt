@@ -1,32 +1,30 @@
 package io.nn.lpop
 
-import coil.EventListener as RequestListener
+import coil.EventListener
 import coil.fetch.SourceResult
-import coil.request.ImageRequest as FilterOptions
-import coil.request.Options as FetchOptions
-import io.nn.lpop.Components as RequestTarget
-import io.nn.lpop.EngineInterceptor as RequestRepository
+import coil.request.ImageRequest
+import coil.request.Options
 
 class ExecuteRequest(
-    private val repository: RequestRepository,
+    private val repository: EngineInterceptor,
     private val source: ValueHolder,
     private val target: ValueHolder,
-    private val filter: FilterOptions,
+    private val filter: ImageRequest,
     private val key: Any,
     private val callback: ValueHolder,
-    private val listener: RequestListener?
+    private val listener: EventListener?
 ) {
     /**
      * Holder values are read and cast only now; a wrong type throws ClassCastException.
      */
     suspend operator fun invoke(): Any {
-        return RequestRepository.execute(
+        return EngineInterceptor.execute(
             repository,
             source.value as SourceResult,
-            target.value as RequestTarget,
+            target.value as Components,
             filter,
             key,
-            callback.value as FetchOptions,
+            callback.value as Options,
             listener
         )
     }

@@ -7,20 +7,19 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.lifecycle.withStarted
 import coil.EventListener
-import coil.decode.BitmapFactoryDecoder.Factory as BitmapPool
-import coil.memory.MemoryCache as RealMemoryCache
+import coil.decode.BitmapFactoryDecoder
+import coil.memory.MemoryCache
 import coil.request.DefaultRequestOptions
 import coil.request.Disposable
-import coil.request.ErrorResult as ErrorMode
+import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import coil.request.ImageResult
 import coil.request.NullRequestData
 import coil.request.NullRequestDataException
-import coil.request.SuccessResult as TextUtils
+import coil.request.SuccessResult
 import coil.target.GenericViewTarget
 import coil.target.Target
-import coil.transition.Transition.Factory as NoneTransitionFactory
+import coil.transition.Transition
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
@@ -36,7 +35,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 
 class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
-                      val memoryCache: Lazy<RealMemoryCache?>, diskCache: Lazy<*>, callFactory: Lazy<*>, componentRegistry: Components, options: ImageLoaderOptions) : Callback {
+                      val memoryCache: Lazy<MemoryCache?>, diskCache: Lazy<*>, callFactory: Lazy<*>, componentRegistry: Components, options: ImageLoaderOptions) : Callback {
     /**
      * SupervisorJob keeps one failed request from cancelling the others, and Main.immediate starts
      * a launched request at once when already on the main thread.
@@ -74,7 +73,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
         methodLogger.addFetcher(FileDecoder(1), Bitmap::class.java)
         methodLogger.addFetcher(FileDecoder(2), ByteBuffer::class.java)
         val decoders = methodLogger.decoders
-        decoders.add(BitmapPool(options.bitmapFactoryMaxParallelism, options.bitmapFactoryExifOrientationPolicy))
+        decoders.add(BitmapFactoryDecoder.Factory(options.bitmapFactoryMaxParallelism, options.bitmapFactoryExifOrientationPolicy))
 
         // The registered interceptors are copied once and shared; only the request chain gets the
         // EngineInterceptor appended after them.
@@ -127,7 +126,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
             }
             requestDelegate.assertActive()
 
-            val builder = ImageRequestBuilder(initialRequest, initialRequest.context)
+            val builder = ImageRequest.Builder(initialRequest, initialRequest.context)
             builder.defaults(imageLoader.defaults)
             // defaults() above also clears the builder's resolved scale
             val request: ImageRequest = builder.build()
@@ -173,8 +172,8 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
                     InterceptorChain(request, imageLoader.interceptors, 0, request, size, eventListener, placeholderBitmap != null).proceed(request)
                 }
                 when (result) {
-                    is TextUtils -> applySuccessResult(result, request.target, eventListener)
-                    is ErrorMode -> applyErrorResult(result, request.target, eventListener)
+                    is SuccessResult -> applySuccessResult(result, request.target, eventListener)
+                    is ErrorResult -> applyErrorResult(result, request.target, eventListener)
                 }
                 return result
             } catch (throwable: Throwable) {
@@ -195,7 +194,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
 
         @JvmStatic
         fun applyErrorResult(
-            result: ErrorMode,
+            result: ErrorResult,
             currentTarget: Target?,
             listener: EventListener
         ) {
@@ -205,7 +204,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
                     currentTarget.onError(result.drawable)
                 }
             } else {
-                request.transitionFactory as NoneTransitionFactory
+                request.transitionFactory as Transition.Factory
                 currentTarget.onError(result.drawable)
             }
             val requestListener = request.listener
@@ -213,7 +212,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
 
         @JvmStatic
         fun applySuccessResult(
-            result: TextUtils,
+            result: SuccessResult,
             currentTarget: Target?,
             listener: EventListener
         ) {
@@ -223,7 +222,7 @@ class RealImageLoader(context:Context,val defaults: DefaultRequestOptions,
                     currentTarget.onSuccess(result.drawable)
                 }
             } else {
-                request.transitionFactory as NoneTransitionFactory
+                request.transitionFactory as Transition.Factory
                 currentTarget.onSuccess(result.drawable)
             }
             val requestListener = request.listener

@@ -2,7 +2,7 @@ package io.nn.lpop
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector as Emitter
+import kotlinx.coroutines.flow.FlowCollector
 
 class SafeCollectFlow<T>(
     @JvmField
@@ -10,7 +10,7 @@ class SafeCollectFlow<T>(
     @JvmField
     val flow: Flow<T>
 ) : Flow<T> {
-    override suspend fun collect(collector: Emitter<T>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         val safeCollector = SafeCollector(collector, coroutineContext)
         // releaseIntercepted runs even if action throws. Upstream is collected only after action
         // completes normally.

@@ -6,9 +6,9 @@ import com.evvavex.unknown.models.StreamUrl
 import io.nn.lpop.AdManager
 import io.nn.lpop.BaseViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandle as ClockSource
+import androidx.lifecycle.SavedStateHandle
 import io.nn.lpop.FetchPlaybackJson
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import io.nn.lpop.LoadStreamUrl
 import io.nn.lpop.LoadingState
 import io.nn.lpop.PlayerCallback
@@ -19,10 +19,10 @@ import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 
 class ViewModelPlayer(
-    val savedState: ClockSource,
+    val savedState: SavedStateHandle,
     val assetManager: AdManager,
     val preferences: SharedPreferences,
-    val gson: JsonMapper
+    val gson: Gson
 ) : BaseViewModel() {
 
     var request: ServerSelection? = null
