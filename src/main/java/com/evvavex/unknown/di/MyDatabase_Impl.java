@@ -7,10 +7,10 @@ import io.nn.lpop.DatabaseConverters;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import io.nn.lpop.FavouriteDao;
 import io.nn.lpop.FavouriteDaoImpl;
-import io.nn.lpop.OpenHelperCallback;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 import io.nn.lpop.SchemaDelegate;
-import io.nn.lpop.TableChangeTracker;
+import androidx.room.InvalidationTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,18 +30,18 @@ public final class MyDatabase_Impl extends MyDatabase {
     public volatile FavouriteDaoImpl favouriteDaoInstance;
 
     @Override
-    public final TableChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both maps start empty. Only the tables favourites and cache are passed to the tracker.
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         String TABLE_NAME = "favourites";
         String str = "cache";
-        return new TableChangeTracker(this, hashMap, hashMap2, TABLE_NAME, str);
+        return new InvalidationTracker(this, hashMap, hashMap2, TABLE_NAME, str);
     }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenHelperCallback openHelperCallback = new OpenHelperCallback(config, new SchemaDelegate(this, 4, 1), "32639b570b6c06b48bbe05cbc1b7c208", "56b572d28d32838a4fa78b9df9f4d770");
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new SchemaDelegate(this, 4, 1), "32639b570b6c06b48bbe05cbc1b7c208", "56b572d28d32838a4fa78b9df9f4d770");
         Context context = config.context;
         // The helper comes from the config's own factory, context and name, so the database file
         // is whatever config.name says.
