@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.nn.lpop.UiState;
 import io.nn.lpop.FirebaseApps;
 import io.nn.lpop.OverflowChecks;
-import io.nn.lpop.BaseApplication;
+import android.app.Application;
 import io.nn.lpop.ApiConfig;
 import io.nn.lpop.ExecutorProvider;
 import io.nn.lpop.RequestInterceptor;
@@ -25,7 +25,7 @@ import okhttp3.internal.cache.DiskLruCache;
 /**
  * Main application class
  */
-public final class App extends BaseApplication {
+public final class App extends Application {
 
     public GsonConverter component = new GsonConverter();
 

@@ -17,17 +17,17 @@ import io.nn.lp.Loopop;
 import io.nn.lpop.LazyValue;
 import io.nn.lpop.UrlUtils;
 import io.nn.lpop.BindingDelegate;
-import io.nn.lpop.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import io.nn.lpop.ActivityProducer;
 import io.nn.lpop.ViewModelUtils;
 import io.nn.lpop.ExtrasProducer;
 import io.nn.lpop.OverflowChecks;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.SplashRetryListener;
-import io.nn.lpop.BaseSplashActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import io.nn.lpop.BackPressHelper;
 import io.nn.lpop.ConfigCompleteListener;
-import io.nn.lpop.ContextHelper;
+import androidx.core.content.ContextCompat;
 import io.nn.lpop.SplashCallback;
 import io.nn.lpop.RemoteConfigSettings;
 import io.nn.lpop.ActionHandler;
@@ -43,22 +43,23 @@ import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.StateObserver;
 import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.SettingsBuilder;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen activity
  */
-public final class Splash extends BaseSplashActivity {
+public final class Splash extends AppCompatActivity {
 
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivitySplashBinding.class);
 
     public final LazyValue viewModel;
 
     public Splash() {
-        super(R.layout.activity_splash, 2);
+        super(R.layout.activity_splash);
         ActivityProducer producer = new ActivityProducer(this, 4);
 
-        viewModel = new LazyValue(ReflectionHelper.getKClass(ViewModelSplash.class), new ActivityProducer(this, 5),
+        viewModel = new LazyValue(Reflection.getOrCreateKotlinClass(ViewModelSplash.class), new ActivityProducer(this, 5),
                 producer, new ExtrasProducer(this, 2));
     }
 
@@ -90,10 +91,10 @@ public final class Splash extends BaseSplashActivity {
         BackPressHelper.addCallback(dispatcher, new SplashCallback(this, 1));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS")
                     != PackageManager.PERMISSION_GRANTED) {
 
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                 return;
             }
             checkPackageAndLoad();
@@ -245,12 +246,12 @@ public final class Splash extends BaseSplashActivity {
         return (ActivitySplashBinding) binding.getValue(this, delegates[0]);
     }
 
-    public static final PlayerProperty[] delegates;
+    public static final KProperty[] delegates;
 
     static {
         PropertyReference property = new PropertyReference(Splash.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivitySplashBinding;");
         ReflectionHelper.factory.getClass();
-        delegates = new PlayerProperty[]{property};
+        delegates = new KProperty[]{property};
     }
 
 }

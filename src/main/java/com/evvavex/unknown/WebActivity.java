@@ -13,18 +13,19 @@ import io.nn.lpop.WebClient;
 import io.nn.lpop.WebActivityArgs;
 import io.nn.lpop.WebRetryListener;
 import io.nn.lpop.ReflectionHelper;
-import io.nn.lpop.BaseActivity;
-import io.nn.lpop.PlayerProperty;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.reflect.KProperty;
 import io.nn.lpop.ActivityProducer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * WebView activity that loads the URL passed in its arguments.
  */
-public final class WebActivity extends BaseActivity {
+public final class WebActivity extends AppCompatActivity {
 
     public final BindingDelegate binding = UrlUtils.viewBinding(this, ActivityWebBinding.class);
 
-    public final NavArgsLazy args = new NavArgsLazy(ReflectionHelper.getKClass(WebActivityArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebActivityArgs.class),
             new ActivityProducer(this, 10));
 
     public WebActivity() {
@@ -63,12 +64,12 @@ public final class WebActivity extends BaseActivity {
         return (ActivityWebBinding) binding.getValue(this, delegates[0]);
     }
 
-    public static final PlayerProperty[] delegates;
+    public static final KProperty[] delegates;
 
     static {
         PropertyReference property = new PropertyReference(WebActivity.class, "getBinding()Lcom/evvavex/unknown/databinding/ActivityWebBinding;");
         ReflectionHelper.factory.getClass();
-        delegates = new PlayerProperty[]{property};
+        delegates = new KProperty[]{property};
     }
 
 }

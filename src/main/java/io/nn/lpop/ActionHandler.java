@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
+import kotlin.reflect.KProperty;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type it needs, so an

@@ -4,8 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
-public final class ApicFrame extends TagFrame {
+public final class ApicFrame extends Id3Frame {
     public static final Parcelable.Creator<ApicFrame> CREATOR = new ParcelCreator(27);
     public final String description;
     public final String mimeType;
@@ -42,7 +44,7 @@ public final class ApicFrame extends TagFrame {
             return false;
         }
         ApicFrame other = (ApicFrame) obj;
-        return this.pictureType == other.pictureType && CompatUtil.areEqual(this.mimeType, other.mimeType) && CompatUtil.areEqual(this.description, other.description) && Arrays.equals(this.pictureData, other.pictureData);
+        return this.pictureType == other.pictureType && Util.areEqual(this.mimeType, other.mimeType) && Util.areEqual(this.description, other.description) && Arrays.equals(this.pictureData, other.pictureData);
     }
 
     @Override

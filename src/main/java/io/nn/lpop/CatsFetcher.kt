@@ -12,10 +12,10 @@ suspend fun CatsFetcher(
 ): List<Cat> {
     // Throws before any request is built if the scope is already cancelled.
     scope.coroutineContext.ensureActive()
-    val builder: RequestBuilder = DefaultRequestBuilder()
+    val builder: RequestBuilder = RequestBuilder()
     builder.setUrl(url)
     builder.method = 1
-    builder.setContext(scope.coroutineContext[RequestGroup.Key])
+    builder.setContext(scope.coroutineContext[CoroutineExceptionHandler])
     builder.setBody(params)
     configure?.invoke(builder)
     // Records the expected List<Cat> type on the builder before the request is built.

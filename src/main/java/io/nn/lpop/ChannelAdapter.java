@@ -14,19 +14,22 @@ import com.evvavex.unknown.models.Channel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /** A list adapter of channels: submitList hands it a list, getItem gives one channel. */
-public final class ChannelAdapter extends ListAdapter<Channel, ViewHolderBase> {
+public final class ChannelAdapter extends ListAdapter<Channel, RecyclerView.ViewHolder> {
 
     /** Receives the slug of a channel pressed long. */
     public interface Callback {
         void invoke(String query);
     }
 
-    public final TriFunction onClick;
+    public final Function3<String, Integer, String, Unit> onClick;
     public final Callback callback;
 
-    public ChannelAdapter(TriFunction onClick, Callback callback) {
+    public ChannelAdapter(Function3<String, Integer, String, Unit> onClick, Callback callback) {
         super(new ChannelDiffCallback());
         this.onClick = onClick;
         this.callback = callback;
@@ -39,15 +42,15 @@ public final class ChannelAdapter extends ListAdapter<Channel, ViewHolderBase> {
 
     public final void openChannel(Context context, Channel channel) {
         // A channel with several ':'-separated links lets the user pick one.
-        if (channel.getFormats().length() == 0 || !StringExtensions.contains(channel.getFormats(), ":")) {
+        if (channel.getFormats().length() == 0 || !StringsKt.contains(channel.getFormats(), ":", false)) {
 
             // Stays null when formats has no '*', and null is then passed to onClick.
             String format = null;
 
-            if (StringExtensions.contains(channel.getFormats(), "*")) {
+            if (StringsKt.contains(channel.getFormats(), "*", false)) {
                 String formats = channel.getFormats();
                 // Keeps the text after '*', so "a*b" gives "b".
-                format = StringExtensions.substringAfter(formats, "*", formats);
+                format = StringsKt.substringAfter(formats, "*", formats);
             }
 
             // The single-link path always passes -1 as the second argument.
@@ -58,7 +61,7 @@ public final class ChannelAdapter extends ListAdapter<Channel, ViewHolderBase> {
 
         // The early return only passes strings without ':', so this split yields at least two
         // pieces.
-        final List links = StringExtensions.split(channel.getFormats(), new String[]{":"});
+        final List links = StringsKt.split(channel.getFormats(), new String[]{":"}, false, 0);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -70,7 +73,7 @@ public final class ChannelAdapter extends ListAdapter<Channel, ViewHolderBase> {
 
         for (String link : linkIterable) {
             // The dialog label is the part before '*', so "x*y" shows as "x".
-            labels.add(StringExtensions.substringBefore(link, "*"));
+            labels.add(StringsKt.substringBefore(link, "*", link));
         }
 
         // Converting to a String[] makes the CharSequence[] cast valid through array covariance.
@@ -85,14 +88,14 @@ public final class ChannelAdapter extends ListAdapter<Channel, ViewHolderBase> {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // attachToRoot must be false because RecyclerView attaches holder views itself.
         final var binding = ChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ChannelViewHolder(this, binding);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder ignores the view type and always builds a
         // ChannelViewHolder.
         ChannelViewHolder channelHolder = (ChannelViewHolder) holder;

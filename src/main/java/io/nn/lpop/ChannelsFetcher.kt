@@ -15,10 +15,10 @@ suspend fun ChannelsFetcher(
 ): List<Channel> {
     // Fails fast without building a request if the scope is already cancelled.
     scope.coroutineContext.ensureActive()
-    val builder: RequestBuilder = DefaultRequestBuilder()
+    val builder: RequestBuilder = RequestBuilder()
     builder.setUrl(url)
     builder.method = 1
-    builder.setContext(scope.coroutineContext[RequestGroup.Key])
+    builder.setContext(scope.coroutineContext[CoroutineExceptionHandler])
     builder.setBody(params)
     configure?.invoke(builder)
     // Tags the builder with the List<Channel> target type before build.

@@ -6,9 +6,11 @@ import android.widget.Toast;
 
 import com.evvavex.unknown.R;
 import com.evvavex.unknown.models.Channel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 expects a LazyProvider, Context and Channel. Any other kind expects PlayerParameters,
+ * Kind 0 expects a Function0, Context and Channel. Any other kind expects PlayerParameters,
  * ParameterDialog and ActionHandler, and a wrong kind fails the casts.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -32,19 +34,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object callback = this.callback;
         switch (kind) {
             case 0:
-                LazyProvider onClick = (LazyProvider) callback;
+                Function0 onClick = (Function0) callback;
                 Context context = (Context) target;
                 Channel channel = (Channel) payload;
-                Checks.checkParameterNotNull(onClick, "$onClick");
-                Checks.checkParameterNotNull(context, "$this_showFavDialog");
-                Checks.checkParameterNotNull(channel, "$channel");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(context, "$this_showFavDialog");
+                Intrinsics.checkNotNullParameter(channel, "$channel");
                 onClick.invoke();
                 // isFav is read after invoke, so the message chosen follows the state the callback
                 // left.
                 String message = channel.isFav() ? context.getResources().getString(R.string.fav_d_message) : context.getResources().getString(R.string.fav_a_message);
-                Checks.checkValueNotNull(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // Every "%s" is replaced with the channel title.
-                Toast.makeText(context, TextOps.replaceAll(message, "%s", channel.getTitle()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message.replace("%s", channel.getTitle()), Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 return;
             default:

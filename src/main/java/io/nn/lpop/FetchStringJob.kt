@@ -5,6 +5,7 @@ import com.drake.net.exception.NetException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class FetchStringJob(
     var scope: Any?,
@@ -20,10 +21,10 @@ class FetchStringJob(
         // the call.
         coroutineScope.coroutineContext.ensureActive()
 
-        val builder = DefaultRequestBuilder()
+        val builder = RequestBuilder()
         builder.setUrl(url)
         builder.method = 1
-        builder.setContext(coroutineScope.coroutineContext[RequestGroup.Key])
+        builder.setContext(coroutineScope.coroutineContext[CoroutineExceptionHandler])
         builder.setBody(params)
         // The caller's configure runs last, so it can override the URL, method, headers and params
         // set above.

@@ -28,7 +28,7 @@ public final class ListMerger
     if (target.isEmpty())
     {
       if (target instanceof LazyStringSource) {
-        target = new MutableList(sourceSize);
+        target = new ArrayList(sourceSize);
       } else if ((target instanceof PrimitiveCollection) && (target instanceof ProtoList)) {
         target = ((ProtoList)target).copyWithCapacity(sourceSize);
       } else {
@@ -46,7 +46,7 @@ public final class ListMerger
     }
     else if (target instanceof UnmodifiableStringList)
     {
-      MutableList copy = new MutableList(target.size() + sourceSize);
+      ArrayList copy = new ArrayList(target.size() + sourceSize);
       copy.addAll((UnmodifiableStringList)target);
       UnsafeAccess.putObject(offset, message, copy);
       target = copy;

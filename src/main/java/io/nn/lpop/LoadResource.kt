@@ -4,14 +4,15 @@ import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** GETs the path (or full URL) and parses its JSON as [type]; a failed answer throws the converter's exception. */
 @Suppress("UNCHECKED_CAST")
 fun <T> CoroutineScope.loadResource(path: String, params: Any?, type: KType): T {
     coroutineContext.ensureActive()
-    val builder = DefaultRequestBuilder()
+    val builder = RequestBuilder()
     builder.setUrl(path)
-    builder.setContext(coroutineContext[RequestGroup.Key])
+    builder.setContext(coroutineContext[CoroutineExceptionHandler])
     builder.setBody(params)
     tagWithType(builder.okHttpBuilder, type)
     val response = builder.client.newCall(builder.build()).execute()

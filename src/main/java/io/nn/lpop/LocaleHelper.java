@@ -2,13 +2,14 @@ package io.nn.lpop;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
+import java.util.Objects;
 
 public abstract class LocaleHelper {
 
     public static void updateLocales(Configuration base, Configuration change, Configuration delta) {
         LocaleList baseLocales = base.getLocales();
         LocaleList changeLocales = change.getLocales();
-        if (!EqualityUtils.equal(changeLocales, baseLocales)) {
+        if (!Objects.equals(changeLocales, baseLocales)) {
             delta.setLocales(changeLocales);
             delta.locale = change.locale;
         }

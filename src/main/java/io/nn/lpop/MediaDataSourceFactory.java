@@ -2,20 +2,23 @@ package io.nn.lpop;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Mode 0 builds DefaultDataSource instances from a context; mode 1 wraps the upstream source in
  * UrlMediaSource for a fixed URL.
  */
-public final class MediaDataSourceFactory implements DataSourceProvider {
+public final class MediaDataSourceFactory implements DataSource.Factory {
 
-    public final DataSourceProvider upstream;
+    public final DataSource.Factory upstream;
     public final Object input;
 
     public Function1 transform; // listener or factory fn
     public int mode;
 
-    public MediaDataSourceFactory(String url, BaseFactory upstreamFactory,
+    public MediaDataSourceFactory(String url, DataSource.Factory upstreamFactory,
                                TaggedFunction mapper) {
         this.input = url;
         this.upstream = upstreamFactory;
@@ -38,14 +41,14 @@ public final class MediaDataSourceFactory implements DataSourceProvider {
     }
 
     @Override
-    public final ReadableSource createDataSource() {
-        DataSourceProvider upstream = this.upstream;
+    public final DataSource createDataSource() {
+        DataSource.Factory upstream = this.upstream;
         Object input = this.input;
 
         switch (this.mode) {
             case 0:
                 final Context context = (Context) input;
-                final ReadableSource base = upstream.createDataSource();
+                final DataSource base = upstream.createDataSource();
                 final DefaultDataSource dataSource = new DefaultDataSource(context, base);
                 // In mode 0, transform is treated as a TransferListener and attached only when it
                 // is not null.
@@ -56,7 +59,7 @@ public final class MediaDataSourceFactory implements DataSourceProvider {
                 return dataSource;
             default:
                 final String url = (String) input;
-                final ReadableSource upstreamSource = upstream.createDataSource();
+                final DataSource upstreamSource = upstream.createDataSource();
                 Intrinsics.checkNotNullExpressionValue(upstreamSource, "createDataSource(...)");
                 return new UrlMediaSource(url, upstreamSource, this.transform);
         }

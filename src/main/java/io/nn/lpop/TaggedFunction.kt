@@ -5,9 +5,17 @@ import android.util.Base64
 import android.view.View
 
 import androidx.activity.ComponentActivity
+import androidx.core.util.Consumer
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewbinding.ViewBinding
 
 import com.evvavex.unknown.PlayerActivity
+
+import com.google.android.exoplayer2.upstream.DataSpec
 
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -19,7 +27,10 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+import kotlinx.coroutines.Deferred
+
 import org.json.JSONObject
+import kotlin.jvm.internal.Lambda
 
 /**
  * Single-argument function whose behaviour is chosen by [kind];
@@ -39,7 +50,7 @@ class TaggedFunction(
     val arg1: Any?,
     val kind: Int,
     val arg2: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     // ─── kinds 1, 7 and others: completion handling ──────────────────────
     //
@@ -69,7 +80,7 @@ class TaggedFunction(
                     }
                 } else {
                     val holder = arg1 as CompletionHolder
-                    val source = arg2 as ResultSource
+                    val source = arg2 as Deferred<*>
                     val value = source.getCompleted()
                     holder.attempted = true
                     val future = holder.future
@@ -84,7 +95,7 @@ class TaggedFunction(
                 host.handler.removeCallbacks(callback)
             }
             else -> {
-                val sink = arg1 as ValueSink
+                val sink = arg1 as Consumer<Any?>
                 sink.accept(arg2)
             }
         }
@@ -95,7 +106,7 @@ class TaggedFunction(
     // kind 2 executes the SQL string in arg1 with the arguments in arg2.
     // kind 3 always ends in a NullPointerException.
     //
-    fun runOnDatabase(database: Database): Any? {
+    fun runOnDatabase(database: SupportSQLiteDatabase): Any? {
         when (kind) {
             2 -> {
                 val sql = arg1 as String
@@ -162,10 +173,10 @@ class TaggedFunction(
                 options.anim.exit = anim.exit
                 options.anim.popEnter = -1
                 options.anim.popExit = -1
-                val destination = arg1 as NavNode
-                if (destination is NavGroup) {
+                val destination = arg1 as NavDestination
+                if (destination is NavGraph) {
                     val ancestors = generateSequence(destination, NavBlocks.parentStep)
-                    val navController = arg2 as NavState
+                    val navController = arg2 as NavController
                     for (node in ancestors) {
                         if (node == navController.currentDestination?.parent) return Unit
                     }
@@ -178,10 +189,10 @@ class TaggedFunction(
                 Unit
             }
             1 -> { onCompletion(p1 as Throwable?); Unit }
-            2, 3 -> runOnDatabase(p1 as Database)
+            2, 3 -> runOnDatabase(p1 as SupportSQLiteDatabase)
             4, 5 -> createBinding(p1 as ComponentActivity)
             6 -> {
-                val spec = p1 as StreamSpec
+                val spec = p1 as DataSpec
                 val activity = arg1 as PlayerActivity
                 val route = arg2 as StreamRoute
                 var url = spec.uri.toString()

@@ -19,9 +19,11 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateFragment extends BaseFragment {
-    public static final PlayerProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final by.kirich1409.viewbindingdelegate.ViewBindingProperty binding;
     public Integer downloadId;
     public SharedPreferences preferences;
@@ -29,7 +31,7 @@ public final class UpdateFragment extends BaseFragment {
     static {
         PropertyReference propertyReference = new PropertyReference(UpdateFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentUpdateBinding;");
         kotlin.jvm.internal.Reflection.property1(propertyReference);
-        delegatedProperties = new PlayerProperty[]{propertyReference};
+        delegatedProperties = new KProperty[]{propertyReference};
     }
 
     public UpdateFragment() {
@@ -71,7 +73,7 @@ public final class UpdateFragment extends BaseFragment {
         }
         if (status != 0) {
             if (status == 2) {
-                NullChecks.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 DownloadTask task = DownloadRegistry.getInstance().tasks.get(id);
                 if (task != null) {
                     task.state = 3;
@@ -86,7 +88,7 @@ public final class UpdateFragment extends BaseFragment {
                 binding.downloadLayout.setVisibility(View.GONE);
                 return;
             } else if (status == 3) {
-                NullChecks.checkNotNull(id);
+                Intrinsics.checkNotNull(id);
                 DownloadTask task = DownloadRegistry.getInstance().tasks.get(id);
                 if (task != null) {
                     task.state = 1;
@@ -130,7 +132,7 @@ public final class UpdateFragment extends BaseFragment {
         task.progressCallback = new UpdateDownloadCallback(this);
         task.startCallback = new UpdateDownloadCallback(this);
         task.statusListener = new UpdateDownloadListener(this);
-        StringBuilder builder = StringBuilders.startWith(task.url);
+        StringBuilder builder = new StringBuilder(task.url);
         String separator = File.separator;
         String key = builder.append(separator).append(absolutePath).append(separator).append(fileName).toString();
         byte[] hash = null;
@@ -170,7 +172,7 @@ public final class UpdateFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         preferences = requireContext().getSharedPreferences("rtstv", Context.MODE_PRIVATE);
         String absolutePath = requireActivity().getApplicationContext().getFilesDir().getAbsolutePath();
         String fileName = UrlUtils.getFileName(requireActivity());
@@ -180,7 +182,7 @@ public final class UpdateFragment extends BaseFragment {
         } else {
             SharedPreferences sharedPreferences = this.preferences;
             if (sharedPreferences == null) {
-                NullChecks.throwUninitialized("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             } else if (sharedPreferences.getBoolean("isDownloaded", false)) {
                 installUpdate();
@@ -199,19 +201,19 @@ public final class UpdateFragment extends BaseFragment {
             return bytes + "";
         } else if (bytes < 1048576) {
             String size = String.format("%.2f KB", bytes / 1024.0d);
-            NullChecks.checkExpression(size, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(size, "format(format, *args)");
             return size;
         } else if (bytes < 1073741824) {
             String size = String.format("%.2f MB", bytes / 1048576.0d);
-            NullChecks.checkExpression(size, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(size, "format(format, *args)");
             return size;
         } else if (bytes < 1099511627776L) {
             String size = String.format("%.2f GB", bytes / 1.073741824E9d);
-            NullChecks.checkExpression(size, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(size, "format(format, *args)");
             return size;
         } else {
             String size = String.format("%.2f TB", bytes / 1.099511627776E12d);
-            NullChecks.checkExpression(size, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(size, "format(format, *args)");
             return size;
         }
     }
@@ -222,7 +224,7 @@ public final class UpdateFragment extends BaseFragment {
         } else if (!requireContext().getPackageManager().canRequestPackageInstalls()) {
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
             String data = String.format("package:%s", requireContext().getPackageName());
-            NullChecks.checkExpression(data, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(data, "format(format, *args)");
             startActivityForResult(intent.setData(Uri.parse(data)), 1234);
         } else {
             openInstaller();

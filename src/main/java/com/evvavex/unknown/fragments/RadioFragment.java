@@ -18,12 +18,13 @@ import io.nn.lpop.FragmentExtrasProducer;
 import io.nn.lpop.FragmentProducer;
 import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.LazyValue;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.UrlUtils;
+import kotlin.jvm.internal.Reflection;
 
 public final class RadioFragment extends BaseFragment {
-    public static final PlayerProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final LazyValue viewModel;
     /**
      * The binding is read only through getBinding(), which passes the property in delegatedProperties[0].
@@ -33,7 +34,7 @@ public final class RadioFragment extends BaseFragment {
     public RadioFragment() {
         super(R.layout.fragment_web);
         // The view model is created lazily on the first getValue(), not here in the constructor.
-        this.viewModel = UrlUtils.createViewModelLazy(this, ReflectionHelper.getKClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
+        this.viewModel = UrlUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewModelMain.class), new FragmentProducer(5, this), new FragmentExtrasProducer(this, 1), new FragmentProducer(6, this));
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class RadioFragment extends BaseFragment {
     }
 
     static {
-        PlayerProperty[] properties = new PlayerProperty[1];
+        KProperty[] properties = new KProperty[1];
         // The signature string names the binding getter; this property object is what the delegate
         // receives.
         PropertyReference property = new PropertyReference(RadioFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentWebBinding;");

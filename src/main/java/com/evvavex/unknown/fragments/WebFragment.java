@@ -15,12 +15,13 @@ import io.nn.lpop.ReflectionHelper;
 import io.nn.lpop.FragmentProducer;
 import kotlin.jvm.internal.Intrinsics;
 import io.nn.lpop.NavArgsLazy;
-import io.nn.lpop.PlayerProperty;
+import kotlin.reflect.KProperty;
 import io.nn.lpop.PropertyReference;
 import io.nn.lpop.WebFragmentArgs;
+import kotlin.jvm.internal.Reflection;
 
 public final class WebFragment extends BaseFragment {
-    public static final PlayerProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     /**
      * The navigation arguments (WebFragmentArgs).
@@ -31,7 +32,7 @@ public final class WebFragment extends BaseFragment {
     public WebFragment() {
         super(R.layout.fragment_web);
         this.binding = BindingDelegates.viewBinding(this, FragmentWebBinding.class);
-        this.args = new NavArgsLazy(ReflectionHelper.getKClass(WebFragmentArgs.class), new FragmentProducer(8, this));
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebFragmentArgs.class), new FragmentProducer(8, this));
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class WebFragment extends BaseFragment {
     }
 
     static {
-        PlayerProperty[] properties = new PlayerProperty[1];
+        KProperty[] properties = new KProperty[1];
         PropertyReference property = new PropertyReference(WebFragment.class, "getBinding()Lcom/evvavex/unknown/databinding/FragmentWebBinding;");
         properties[0] = property;
         delegatedProperties = properties;
