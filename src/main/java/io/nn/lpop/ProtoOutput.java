@@ -53,7 +53,7 @@ public final class ProtoOutput {
         writeLittleEndian(value, 8);
     }
 
-    public void writeBytes(int fieldNumber, ByteString2 value) throws IOException {
+    public void writeBytes(int fieldNumber, ByteString value) throws IOException {
         writeTag(fieldNumber, 2);
         writeVarint(value.bytes.length);
         out.write(value.bytes);

@@ -165,7 +165,7 @@ public final class ProtoWriterAdapter
     ((ProtoOutput)value).writeBool(fieldNumber, fieldValue);
   }
   
-  public void writeBytes(int fieldNumber, ByteString2 fieldValue)
+  public void writeBytes(int fieldNumber, ByteString fieldValue)
     throws IOException
   {
     ((ProtoOutput)value).writeBytes(fieldNumber, fieldValue);
